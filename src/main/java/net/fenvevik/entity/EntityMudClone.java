@@ -323,10 +323,9 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
 
     	@Override
         public boolean func_70097_a(DamageSource source, float amount) {
-        	this.ignite();
             if (!(source.func_76364_f() instanceof EntityLivingBase) || !source.func_76364_f().equals(this.getSummoner())) {
-            	// ignite() has just run, so this always returns false: a hit not dealt directly by
-            	// the summoner only starts the fuse. A projectile is its own immediate source, so
+            	// A hit not dealt directly by the summoner hurts the clone until its fuse is lit,
+            	// and is ignored while the fuse burns. A projectile is its own immediate source, so
             	// the summoner's projectiles also land here.
             	return this.ignited() ? false : super.func_70097_a(source, amount);
             }

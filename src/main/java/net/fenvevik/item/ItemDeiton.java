@@ -23,6 +23,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumParticleTypes;
 import net.minecraft.util.ResourceLocation;
@@ -247,9 +248,16 @@ public class ItemDeiton extends ElementsFenvevikMod.ModElement {
 			return earthenMaterials.contains(material);
 		}
 
-		// Every position counts as earthen; the wall is always built from mud.
+		// The state of pos, or else of the first of its six neighbours, that is earthen; air when
+		// none is.
 		private IBlockState getNeightborEarthenBlock(BlockPos pos) {
-			return BlockMud.block.func_176223_P();
+			IBlockState state = this.field_70170_p.func_180495_p(pos);
+			for (int i = 0; !isEarthenMaterial(state.func_185904_a()); i++) {
+				if (i == EnumFacing.values().length)
+					return Blocks.field_150350_a.func_176223_P();
+				state = this.field_70170_p.func_180495_p(pos.func_177972_a(EnumFacing.values()[i]));
+			}
+			return state;
 		}
 
 		@Override

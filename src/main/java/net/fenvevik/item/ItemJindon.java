@@ -27,12 +27,14 @@ import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.fenvevik.ElementsFenvevikMod;
 import net.fenvevik.creativetab.TabModTab;
 import net.fenvevik.item.ItemJutsu.JutsuEnum;
+import net.fenvevik.procedure.ProcedureOnLeftClickEmpty;
 import net.fenvevik.procedure.ProcedureUtils;
 
 /**
@@ -65,6 +67,11 @@ public class ItemJindon extends ElementsFenvevikMod.ModElement {
 	@Override
 	public void initElements() {
 		elements.items.add(() -> new RangedItem(STEPCOMBO, TP));
+	}
+
+	@Override
+	public void init(FMLInitializationEvent event) {
+		ProcedureOnLeftClickEmpty.addQualifiedItem(block, EnumHand.MAIN_HAND);
 	}
 
 	public static class RangedItem extends ItemJutsu.Base {

@@ -10,6 +10,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
@@ -17,12 +18,14 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.fenvevik.ElementsFenvevikMod;
 import net.fenvevik.creativetab.TabModTab;
 import net.fenvevik.entity.EntityChakrastream;
+import net.fenvevik.procedure.ProcedureOnLeftClickEmpty;
 import net.fenvevik.procedure.ProcedureUtils;
 
 @ElementsFenvevikMod.ModElement.Tag
@@ -47,6 +50,11 @@ public class ItemMeiton extends ElementsFenvevikMod.ModElement {
 	@Override
 	public void initElements() {
 		elements.items.add(() -> new RangedItem(INHALINGMAW, JUDGMENT, REAPERWAVE));
+	}
+
+	@Override
+	public void init(FMLInitializationEvent event) {
+		ProcedureOnLeftClickEmpty.addQualifiedItem(block, EnumHand.MAIN_HAND);
 	}
 
 	@SideOnly(Side.CLIENT)
@@ -136,7 +144,7 @@ public static class ReaperWave implements ItemJutsu.IJutsuCallback {
         Entity target = mop.field_72308_g;
         if (target instanceof EntityLivingBase) {
             // The sound plays at the target's position, before the user moves.
-            entity.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, (SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("ahznbcursemarkaddon:goku")), SoundCategory.NEUTRAL, 1.0f, 1.0f);
+            entity.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, (SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:goku")), SoundCategory.NEUTRAL, 1.0f, 1.0f);
             
             // teleport the user to a point behind the target
             double dx = entity.field_70165_t - target.field_70165_t;

@@ -46,7 +46,7 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
         // removed on the following tick, so 40 ticks block presses for 41 ticks.
         if (event.phase == TickEvent.Phase.START) {
             EntityPlayer player = event.player;
-            UUID playerUUID = player.getUniqueID();
+            UUID playerUUID = player.func_110124_au();
 
             synchronized (playerCooldowns) {
                 if (playerCooldowns.containsKey(playerUUID)) {
@@ -100,30 +100,30 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
 		
 		if (entity instanceof EntityPlayer) {
 			EntityPlayer player = (EntityPlayer) entity;
-			player.world.getClosestPlayer(player.posX, player.posY, player.posZ, 10.0, p -> p != player);
-			UUID playerUUID = player.getUniqueID();
+			player.field_70170_p.func_190525_a(player.field_70165_t, player.field_70163_u, player.field_70161_v, 10.0, p -> p != player);
+			UUID playerUUID = player.func_110124_au();
 			double chakraAmount = Chakra.pathway(player).getAmount();
-            ItemStack helmet = player.inventory.armorInventory.get(3);
-            ItemStack body = player.inventory.armorInventory.get(2);
+            ItemStack helmet = player.field_71071_by.field_70460_b.get(3);
+            ItemStack body = player.field_71071_by.field_70460_b.get(2);
             // This check comes before any chakra is taken, so a press during cooldown costs
             // nothing and only shows the remaining time.
             if (playerCooldowns.containsKey(playerUUID)) {
                 int ticksLeft = playerCooldowns.get(playerUUID);
                 // Integer division rounds down: 39 ticks left shows "1 seconds", and 19 ticks
                 // shows "0 seconds".
-                player.sendStatusMessage(new TextComponentString("Cooldown: " + (ticksLeft / TICKS_PER_SECOND) + " seconds"), true);
+                player.func_146105_b(new TextComponentString("Cooldown: " + (ticksLeft / TICKS_PER_SECOND) + " seconds"), true);
                 return;
             }
 			// Creative mode skips the chakra amount check; otherwise at least 10000 chakra is
 			// required.
-			if (player.capabilities.isCreativeMode || (chakraAmount >= chakraUsage)) {
+			if (player.field_71075_bZ.field_75098_d || (chakraAmount >= chakraUsage)) {
 				Chakra.pathway(player).consume(chakraUsage);
-				player.addPotionEffect(new PotionEffect(MobEffects.NIGHT_VISION, 200, 0, false, true));
+				player.func_70690_d(new PotionEffect(MobEffects.field_76439_r, 200, 0, false, true));
 				// Armor slot 3 is the head and slot 2 is the chest. The cooldown and jutsu only
 				// run when both hold ItemBijuCloak pieces; night vision and the chakra cost apply
 				// either way.
-				if (helmet.getItem() == new ItemStack(ItemBijuCloak.helmet, (int) (1)).getItem() &&
-				    		body.getItem() == new ItemStack(ItemBijuCloak.body, (int) (1)).getItem()) {
+				if (helmet.func_77973_b() == new ItemStack(ItemBijuCloak.helmet, (int) (1)).func_77973_b() &&
+				    		body.func_77973_b() == new ItemStack(ItemBijuCloak.body, (int) (1)).func_77973_b()) {
 					// The cooldown is stored before the jutsu runs, so a press that finds no
 					// nearby player still starts the 2-second wait.
 					playerCooldowns.put(playerUUID, COOLDOWN_TICKS);	
@@ -154,34 +154,34 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
         	
         	// The sound plays before the nearest-player lookup, so it is heard even when
         	// activation fails. A null player sends it to everyone nearby.
-        	activatingPlayer.world.playSound(
+        	activatingPlayer.field_70170_p.func_184148_a(
         	            (EntityPlayer) null, 
-        	            activatingPlayer.posX, 
-        	            activatingPlayer.posY, 
-        	            activatingPlayer.posZ, 
-        	            (SoundEvent)SoundEvent.REGISTRY.getObject(new ResourceLocation("fenvevik:bonecrack")), 
+        	            activatingPlayer.field_70165_t, 
+        	            activatingPlayer.field_70163_u, 
+        	            activatingPlayer.field_70161_v, 
+        	            (SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:bonecrack")), 
         	            SoundCategory.PLAYERS, 
         	            1.0F, 
         	            1.0F
         	        );
             // Find the nearest player
-            EntityPlayer nearestPlayer = activatingPlayer.world.getClosestPlayer(
-                activatingPlayer.posX,
-                activatingPlayer.posY,
-                activatingPlayer.posZ,
+            EntityPlayer nearestPlayer = activatingPlayer.field_70170_p.func_190525_a(
+                activatingPlayer.field_70165_t,
+                activatingPlayer.field_70163_u,
+                activatingPlayer.field_70161_v,
                 10.0, // Search within a radius of 10 blocks
                 player -> player != activatingPlayer
             );
 
             // Returning false here skips the cloak, the effects and the item cooldown.
             if (nearestPlayer == null) {
-                activatingPlayer.sendMessage(new TextComponentString("No players nearby to receive the armor."));
+                activatingPlayer.func_145747_a(new TextComponentString("No players nearby to receive the armor."));
                 return false;
             }
          // Check if the player already has the Biju Cloak active and toggle off if needed
-            ItemStack helmetstack = nearestPlayer.getItemStackFromSlot(EntityEquipmentSlot.HEAD);
-            ItemStack cheststack = nearestPlayer.getItemStackFromSlot(EntityEquipmentSlot.CHEST);
-			ItemStack legsstack = nearestPlayer.getItemStackFromSlot(EntityEquipmentSlot.LEGS);
+            ItemStack helmetstack = nearestPlayer.func_184582_a(EntityEquipmentSlot.HEAD);
+            ItemStack cheststack = nearestPlayer.func_184582_a(EntityEquipmentSlot.CHEST);
+			ItemStack legsstack = nearestPlayer.func_184582_a(EntityEquipmentSlot.LEGS);
 
             // If any one piece is active, all three are switched off together. The effects below
             // are applied in both branches.
@@ -190,11 +190,11 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
                 ItemNormalBijuCloak.setBijuActive(cheststack, false);
                 ItemNormalBijuCloak.setBijuActive(legsstack, false);
 
-                nearestPlayer.sendMessage(new TextComponentString("Biju Cloak armor removed."));
+                nearestPlayer.func_145747_a(new TextComponentString("Biju Cloak armor removed."));
             } else {
                 // An existing cloak piece is reused with its flag set. Any other item is swapped
                 // out for a new active piece.
-                if (helmetstack.getItem() != ItemNormalBijuCloak.helmet) {
+                if (helmetstack.func_77973_b() != ItemNormalBijuCloak.helmet) {
                     // Create and equip the helmet
                     helmetstack = new ItemStack(ItemNormalBijuCloak.helmet);
                     ItemNormalBijuCloak.setBijuActive(helmetstack, true);
@@ -203,7 +203,7 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
                     ItemNormalBijuCloak.setBijuActive(helmetstack, true);
         }
 
-        if (cheststack.getItem() != ItemNormalBijuCloak.body) {
+        if (cheststack.func_77973_b() != ItemNormalBijuCloak.body) {
                 // Create and equip the body
                 cheststack = new ItemStack(ItemNormalBijuCloak.body);
                 ItemNormalBijuCloak.setBijuActive(cheststack, true);
@@ -212,7 +212,7 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
             ItemNormalBijuCloak.setBijuActive(cheststack, true);
         }
         
-        if (legsstack.getItem() != ItemNormalBijuCloak.legs) {
+        if (legsstack.func_77973_b() != ItemNormalBijuCloak.legs) {
         	// Create and equip the legs
         	legsstack = new ItemStack(ItemNormalBijuCloak.legs);
         	ItemNormalBijuCloak.setBijuActive(legsstack, true);
@@ -220,22 +220,22 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
         } else {
         	ItemNormalBijuCloak.setBijuActive(legsstack, true);
         }
-        nearestPlayer.sendMessage(new TextComponentString("You have been granted Biju Cloak armor!"));
+        nearestPlayer.func_145747_a(new TextComponentString("You have been granted Biju Cloak armor!"));
     }	
 	// Apply resistance effect
-	nearestPlayer.addPotionEffect(new PotionEffect(MobEffects.RESISTANCE, 4000, 1));
+	nearestPlayer.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 4000, 1));
 	
 	// Enhanced strength effect
-    nearestPlayer.addPotionEffect(new PotionEffect(PotionChakraEnhancedStrength.potion, 4000, 64, false, false));
+    nearestPlayer.func_70690_d(new PotionEffect(PotionChakraEnhancedStrength.potion, 4000, 64, false, false));
     
 	// Apply speed effect
-	nearestPlayer.addPotionEffect(new PotionEffect(MobEffects.SPEED, 4000, 48, false, false));
+	nearestPlayer.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 4000, 48, false, false));
 
 	// Apply jump boost effect
-	nearestPlayer.addPotionEffect(new PotionEffect(MobEffects.JUMP_BOOST, 4000, 5, false, false));
+	nearestPlayer.func_70690_d(new PotionEffect(MobEffects.field_76430_j, 4000, 5, false, false));
 
 	// Apply longer reach effect
-	nearestPlayer.addPotionEffect(new PotionEffect(PotionReach.potion, 4000, 1, false, false));
+	nearestPlayer.func_70690_d(new PotionEffect(PotionReach.potion, 4000, 1, false, false));
 	
 	// Set a cooldown for the item used for the jutsu
     if (nearestPlayer instanceof EntityPlayer) {

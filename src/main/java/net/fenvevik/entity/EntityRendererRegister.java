@@ -1,0 +1,5 @@
+package net.fenvevik.entity;
+
+public abstract class EntityRendererRegister {
+	public abstract void register();
+}

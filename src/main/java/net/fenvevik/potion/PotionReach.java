@@ -1,0 +1,29 @@
+package net.fenvevik.potion;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.potion.Potion;
+import net.fenvevik.ElementsFenvevikMod;
+
+@ElementsFenvevikMod.ModElement.Tag
+public class PotionReach extends ElementsFenvevikMod.ModElement {
+	public static Potion potion;
+
+	public PotionReach(ElementsFenvevikMod instance) {
+		super(instance, 30);
+	}
+
+	@Override
+	public void initElements() {
+		potion = new PotionCustom();
+		elements.potions.add(() -> potion);
+	}
+
+	// +1 per level
+	public static class PotionCustom extends Potion {
+		public PotionCustom() {
+			super(false, 0xFF9900);
+			setRegistryName("reach");
+			func_111184_a(EntityPlayer.REACH_DISTANCE, "3f8e2b7a-6c1d-4e59-8a7b-0c1d2e3f4a5b", 1.0D, 0);
+		}
+	}
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.entity.MoverType: what moves an entity.
+package net.minecraft.entity;
+
+public enum MoverType { SELF }

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.entity.player.EntityPlayerMP: a player on the server.
+package net.minecraft.entity.player;
+
+import net.minecraft.world.WorldServer;
+
+public class EntityPlayerMP extends EntityPlayer {
+	public EntityPlayerMP(WorldServer world, String name) { super(world, name); }
+
+	@Override
+	public boolean func_184812_l_() { return field_71075_bZ.field_75098_d; }
+
+	@Override
+	public boolean func_175149_v() { return false; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.network.NetHandlerPlayServer: a player's server connection.
+package net.minecraft.network;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+
+public class NetHandlerPlayServer {
+	public EntityPlayerMP field_147369_b;
+
+	public NetHandlerPlayServer(EntityPlayerMP player) { field_147369_b = player; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.util.SoundEvent: a registered sound.
+package net.minecraft.util;
+
+import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraftforge.registries.IForgeRegistryEntry;
+
+public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
+	public static final RegistryNamespaced<ResourceLocation, SoundEvent> field_187505_a = new RegistryNamespaced<>();
+	private final ResourceLocation soundName;
+
+	static {
+		ResourceLocation name = new ResourceLocation("block.sand.break");
+		field_187505_a.func_82595_a(name, new SoundEvent(name));
+	}
+
+	public SoundEvent(ResourceLocation soundName) { this.soundName = soundName; }
+
+	public ResourceLocation func_187503_a() { return soundName; }
+}

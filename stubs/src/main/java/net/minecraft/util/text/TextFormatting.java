@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.12.2's net.minecraft.util.text.TextFormatting: chat colour codes.
+package net.minecraft.util.text;
+
+public enum TextFormatting {
+	GREEN('a'), YELLOW('e'), RESET('r');
+
+	private final char code;
+
+	TextFormatting(char code) { this.code = code; }
+
+	@Override
+	public String toString() { return "\u00a7" + code; }
+}
