@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.block.Block: a kind of block.
+// Stand-in for Minecraft's Block.
 package net.minecraft.block;
 
 import java.util.ArrayList;

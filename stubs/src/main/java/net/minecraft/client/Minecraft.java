@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.Minecraft: the integrated client, holding the host's player and world.
+// Stand-in for Minecraft's Minecraft: the integrated client, holding the host's player and world.
 package net.minecraft.client;
 
 import net.minecraft.entity.player.EntityPlayerMP;

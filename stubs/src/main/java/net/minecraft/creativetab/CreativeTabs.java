@@ -1,14 +1,10 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.creativetab.CreativeTabs: a creative inventory tab.
+// Stand-in for Minecraft's CreativeTabs.
 package net.minecraft.creativetab;
 
 import net.minecraft.item.ItemStack;
 
 public abstract class CreativeTabs {
-	private final String label;
-
-	public CreativeTabs(String label) { this.label = label; }
-
-	public String func_78013_b() { return label; }
+	public CreativeTabs(String label) { }
 
 	public abstract ItemStack func_78016_d();
 }

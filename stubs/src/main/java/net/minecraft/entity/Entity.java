@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.Entity (with Forge's additions): position, rotation, box and data.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.entity;
 
 import java.util.Collections;

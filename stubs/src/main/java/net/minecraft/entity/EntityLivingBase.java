@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.EntityLivingBase: health, attributes, potions, damage and death, held items.
+// Stand-in for Minecraft's EntityLivingBase.
 package net.minecraft.entity;
 
 import java.util.ArrayList;
@@ -157,8 +157,6 @@ public abstract class EntityLivingBase extends Entity {
 	}
 
 	public boolean func_184587_cr() { return !activeItemStack.func_190926_b(); }
-
-	public int func_184605_cv() { return activeItemStackUseCount; }
 
 	public void func_184597_cx() {
 		ItemStack stack = activeItemStack;

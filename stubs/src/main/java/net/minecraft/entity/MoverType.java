@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.MoverType: what moves an entity.
+// Stand-in for Minecraft's MoverType.
 package net.minecraft.entity;
 
 public enum MoverType { SELF }

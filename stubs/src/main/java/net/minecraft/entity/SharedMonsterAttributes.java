@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.SharedMonsterAttributes.
+// Stand-in for Minecraft's .
 package net.minecraft.entity;
 
 import net.minecraft.entity.ai.attributes.IAttribute;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.init.MobEffects: the vanilla potions the mod gives.
+// Stand-in for Minecraft's MobEffects.
 package net.minecraft.init;
 
 import net.minecraft.entity.SharedMonsterAttributes;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.inventory.EntityEquipmentSlot.
+// Stand-in for Minecraft's .
 package net.minecraft.inventory;
 
 public enum EntityEquipmentSlot {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.item.EnumAction: how an item is used.
+// Stand-in for Minecraft's EnumAction.
 package net.minecraft.item;
 
 public enum EnumAction { NONE, BOW }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.item.Item: a kind of item.
+// Stand-in for Minecraft's Item.
 package net.minecraft.item;
 
 import java.util.List;
@@ -17,19 +17,13 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Item extends IForgeRegistryEntry.Impl<Item> {
 	protected int field_77777_bU = 64;
-	private String translationKey;
-	private CreativeTabs tab;
 
 	// no block here has an item form
 	public static Item func_150898_a(Block block) { return null; }
 
-	public Item func_77655_b(String key) { translationKey = key; return this; }
+	public Item func_77655_b(String key) { return this; }
 
-	public String func_77658_a() { return "item." + translationKey; }
-
-	public Item func_77637_a(CreativeTabs tab) { this.tab = tab; return this; }
-
-	public CreativeTabs func_77640_w() { return tab; }
+	public Item func_77637_a(CreativeTabs tab) { return this; }
 
 	public Item func_77625_d(int size) { field_77777_bU = size; return this; }
 

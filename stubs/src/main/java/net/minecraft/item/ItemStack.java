@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.item.ItemStack: a count of an item with its NBT.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.item;
 
 import net.minecraft.entity.Entity;
@@ -22,8 +22,6 @@ public final class ItemStack {
 	public boolean func_190926_b() { return item == null || count <= 0; }
 
 	public Item func_77973_b() { return func_190926_b() ? null : item; }
-
-	public int func_190916_E() { return count; }
 
 	public boolean func_77942_o() { return tag != null; }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.nbt.NBTTagCompound: named values.
+// Stand-in for Minecraft's NBTTagCompound.
 package net.minecraft.nbt;
 
 import java.util.HashMap;

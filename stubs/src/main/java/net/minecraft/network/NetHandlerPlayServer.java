@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.network.NetHandlerPlayServer: a player's server connection.
+// Stand-in for Minecraft's NetHandlerPlayServer.
 package net.minecraft.network;
 
 import net.minecraft.entity.player.EntityPlayerMP;

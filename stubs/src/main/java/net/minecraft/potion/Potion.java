@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.potion.Potion: an effect kind with its attribute modifiers.
+// Stand-in for Minecraft's Potion.
 package net.minecraft.potion;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.potion.PotionEffect: a potion with time and level.
+// Stand-in for Minecraft's PotionEffect.
 package net.minecraft.potion;
 
 public class PotionEffect {

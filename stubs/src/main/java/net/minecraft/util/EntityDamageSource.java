@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.EntityDamageSource: damage dealt by an entity.
+// Stand-in for Minecraft's EntityDamageSource.
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.EntityDamageSourceIndirect: damage by one entity on another's behalf.
+// Stand-in for Minecraft's EntityDamageSourceIndirect.
 package net.minecraft.util;
 
 import net.minecraft.entity.Entity;

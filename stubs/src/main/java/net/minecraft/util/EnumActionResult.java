@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.EnumActionResult.
+// Stand-in for Minecraft's .
 package net.minecraft.util;
 
 public enum EnumActionResult { SUCCESS, PASS, FAIL }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.EnumFacing: the six directions.
+// Stand-in for Minecraft's EnumFacing.
 package net.minecraft.util;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.EnumParticleTypes.
+// Stand-in for Minecraft's .
 package net.minecraft.util;
 
 public enum EnumParticleTypes { SMOKE_NORMAL, BLOCK_DUST }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.NonNullList: a fixed-size list with a default.
+// Stand-in for Minecraft's NonNullList.
 package net.minecraft.util;
 
 import java.util.AbstractList;

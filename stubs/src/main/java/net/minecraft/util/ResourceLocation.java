@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.ResourceLocation: a namespaced name.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.util;
 
 public class ResourceLocation {
@@ -9,10 +9,6 @@ public class ResourceLocation {
 	}
 
 	public ResourceLocation(String namespace, String path) { this.namespace = namespace.toLowerCase(); this.path = path.toLowerCase(); }
-
-	public String func_110624_b() { return namespace; }
-
-	public String func_110623_a() { return path; }
 
 	@Override
 	public boolean equals(Object o) { return o instanceof ResourceLocation && toString().equals(o.toString()); }

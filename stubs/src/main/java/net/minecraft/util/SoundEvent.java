@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.SoundEvent: a registered sound.
+// Stand-in for Minecraft's SoundEvent.
 package net.minecraft.util;
 
 import net.minecraft.util.registry.RegistryNamespaced;
@@ -6,14 +6,11 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
 	public static final RegistryNamespaced<ResourceLocation, SoundEvent> field_187505_a = new RegistryNamespaced<>();
-	private final ResourceLocation soundName;
 
 	static {
 		ResourceLocation name = new ResourceLocation("block.sand.break");
 		field_187505_a.func_82595_a(name, new SoundEvent(name));
 	}
 
-	public SoundEvent(ResourceLocation soundName) { this.soundName = soundName; }
-
-	public ResourceLocation func_187503_a() { return soundName; }
+	public SoundEvent(ResourceLocation soundName) { }
 }

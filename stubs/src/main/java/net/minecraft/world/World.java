@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.world.World: blocks in a map (air where unset) and a list of entities.
+// Stand-in for Minecraft's World: blocks in a map (air where unset) and a list of entities.
 package net.minecraft.world;
 
 import java.util.ArrayList;

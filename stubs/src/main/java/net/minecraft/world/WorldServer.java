@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.world.WorldServer: the server world and its tick.
+// Stand-in for Minecraft's WorldServer: the server world and its tick.
 package net.minecraft.world;
 
 import java.util.ArrayList;

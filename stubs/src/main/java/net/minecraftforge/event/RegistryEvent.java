@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.event.RegistryEvent.
+// Stand-in for Forge's .
 package net.minecraftforge.event;
 
 import java.lang.reflect.Type;

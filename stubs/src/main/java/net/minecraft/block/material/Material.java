@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.block.material.Material: what a block is made of.
+// Stand-in for Minecraft's Material.
 package net.minecraft.block.material;
 
 public class Material {

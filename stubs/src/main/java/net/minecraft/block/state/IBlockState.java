@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.block.state.IBlockState: a block's state (here one per block).
+// Stand-in for Minecraft's IBlockState: a block's state (here one per block).
 package net.minecraft.block.state;
 
 import net.minecraft.block.Block;

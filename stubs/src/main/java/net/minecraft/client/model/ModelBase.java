@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.model.ModelBase: an entity model (nothing is drawn).
+// Stand-in for Minecraft's ModelBase.
 package net.minecraft.client.model;
 
 public class ModelBase {

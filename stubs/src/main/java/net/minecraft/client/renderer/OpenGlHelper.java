@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.OpenGlHelper (no GL here).
+// Stand-in for Minecraft's OpenGlHelper.
 package net.minecraft.client.renderer;
 
 public class OpenGlHelper {

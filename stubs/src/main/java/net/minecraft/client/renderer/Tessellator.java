@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.Tessellator (draws nothing).
+// Stand-in for Minecraft's Tessellator.
 package net.minecraft.client.renderer;
 
 public class Tessellator {

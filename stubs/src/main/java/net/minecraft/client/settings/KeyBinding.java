@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.settings.KeyBinding: a key and how often it was pressed.
+// Stand-in for Minecraft's KeyBinding.
 package net.minecraft.client.settings;
 
 import java.util.ArrayList;

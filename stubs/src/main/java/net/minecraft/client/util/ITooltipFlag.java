@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.util.ITooltipFlag: whether advanced tooltips show.
+// Stand-in for Minecraft's ITooltipFlag.
 package net.minecraft.client.util;
 
 public interface ITooltipFlag {

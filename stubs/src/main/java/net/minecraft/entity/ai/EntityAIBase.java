@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.ai.EntityAIBase: one AI task.
+// Stand-in for Minecraft's EntityAIBase.
 package net.minecraft.entity.ai;
 
 public abstract class EntityAIBase {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.ai.EntityAITasks: runs a mob's tasks each tick, by priority.
+// Stand-in for Minecraft's EntityAITasks.
 package net.minecraft.entity.ai;
 
 import java.util.ArrayList;

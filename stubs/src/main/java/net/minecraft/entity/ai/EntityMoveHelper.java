@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.ai.EntityMoveHelper: where a mob wants to go (this base one does not move it).
+// Stand-in for Minecraft's EntityMoveHelper: where a mob wants to go (this base one does not move it).
 package net.minecraft.entity.ai;
 
 import net.minecraft.entity.EntityLiving;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.monster.EntityZombie: a plain mob for the host to place (no AI).
+// Stand-in for Minecraft's EntityZombie: a plain mob for the host to place (no AI).
 package net.minecraft.entity.monster;
 
 import net.minecraft.entity.EntityCreature;

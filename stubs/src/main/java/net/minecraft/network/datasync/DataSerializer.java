@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.network.datasync.DataSerializer: the type of a synced value.
+// Stand-in for Minecraft's DataSerializer.
 package net.minecraft.network.datasync;
 
 public class DataSerializer<T> {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.network.datasync.DataSerializers.
+// Stand-in for Minecraft's .
 package net.minecraft.network.datasync;
 
 public class DataSerializers {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.network.datasync.EntityDataManager: an entity's synced values (one process: no sending).
+// Stand-in for Minecraft's EntityDataManager.
 package net.minecraft.network.datasync;
 
 import java.util.HashMap;

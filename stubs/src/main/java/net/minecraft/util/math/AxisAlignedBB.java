@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.math.AxisAlignedBB: a box.
+// Stand-in for Minecraft's AxisAlignedBB.
 package net.minecraft.util.math;
 
 import net.minecraft.util.EnumFacing;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.math.BlockPos: the block a point lies in.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.util.math;
 
 import net.minecraft.entity.Entity;
@@ -20,8 +20,6 @@ public class BlockPos extends Vec3i {
 	public BlockPos func_177971_a(Vec3i v) { return func_177982_a(v.x, v.y, v.z); }
 
 	public BlockPos func_177984_a() { return func_177982_a(0, 1, 0); }
-
-	public BlockPos func_177977_b() { return func_177982_a(0, -1, 0); }
 
 	public BlockPos func_177972_a(EnumFacing facing) { return func_177967_a(facing, 1); }
 

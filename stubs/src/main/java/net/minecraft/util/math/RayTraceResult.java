@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.math.RayTraceResult: what a ray hit.
+// Stand-in for Minecraft's RayTraceResult.
 package net.minecraft.util.math;
 
 import net.minecraft.entity.Entity;
@@ -9,10 +9,9 @@ public class RayTraceResult {
 	public Vec3d field_72307_f;
 	public EnumFacing field_178784_b;
 	public Entity field_72308_g;
-	private final BlockPos blockPos;
 
 	public RayTraceResult(Type type, Vec3d hit, EnumFacing side, BlockPos pos) {
-		field_72313_a = type; field_72307_f = hit; field_178784_b = side; blockPos = pos;
+		field_72313_a = type; field_72307_f = hit; field_178784_b = side;
 	}
 
 	public RayTraceResult(Vec3d hit, EnumFacing side, BlockPos pos) { this(Type.BLOCK, hit, side, pos); }
@@ -23,8 +22,6 @@ public class RayTraceResult {
 		this(Type.ENTITY, hit, null, BlockPos.field_177992_a);
 		field_72308_g = entity;
 	}
-
-	public BlockPos func_178782_a() { return blockPos; }
 
 	public enum Type { MISS, BLOCK, ENTITY }
 }

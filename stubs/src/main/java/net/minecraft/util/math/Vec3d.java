@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.math.Vec3d: a point or direction.
+// Stand-in for Minecraft's Vec3d.
 package net.minecraft.util.math;
 
 public class Vec3d {

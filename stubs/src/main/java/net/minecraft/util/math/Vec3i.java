@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.math.Vec3i: an integer position.
+// Stand-in for Minecraft's Vec3i.
 package net.minecraft.util.math;
 
 public class Vec3i {

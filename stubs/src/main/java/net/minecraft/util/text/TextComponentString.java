@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.text.TextComponentString: plain chat text.
+// Stand-in for Minecraft's TextComponentString.
 package net.minecraft.util.text;
 
 public class TextComponentString implements ITextComponent {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.client.model.ModelLoader: keeps each item's inventory model name.
+// Stand-in for Forge's ModelLoader.
 package net.minecraftforge.client.model;
 
 import java.util.HashMap;

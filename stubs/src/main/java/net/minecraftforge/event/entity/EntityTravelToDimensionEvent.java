@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.EntityTravelToDimensionEvent.
+// Stand-in for Forge's .
 package net.minecraftforge.event.entity;
 
 import net.minecraft.entity.Entity;
@@ -6,11 +6,8 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class EntityTravelToDimensionEvent extends Event {
 	private final Entity entity;
-	private final int dimension;
 
-	public EntityTravelToDimensionEvent(Entity entity, int dimension) { this.entity = entity; this.dimension = dimension; }
+	public EntityTravelToDimensionEvent(Entity entity, int dimension) { this.entity = entity; }
 
 	public Entity getEntity() { return entity; }
-
-	public int getDimension() { return dimension; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.Loader: loads one @Mod class as Forge does, playing an integrated client.
+// Stand-in for Forge's Loader: loads one @Mod class as Forge does, playing an integrated client.
 package net.minecraftforge.fml.common;
 
 import java.io.File;

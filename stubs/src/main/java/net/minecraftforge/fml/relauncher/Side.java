@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.relauncher.Side.
+// Stand-in for Forge's .
 package net.minecraftforge.fml.relauncher;
 
 public enum Side { CLIENT, SERVER }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.relauncher.SideOnly (the stand-in plays both sides, so nothing is stripped).
+// Stand-in for Forge's SideOnly (the stand-in plays both sides, so nothing is stripped).
 package net.minecraftforge.fml.relauncher;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.entity.RenderLivingBase: runs a living renderer's hooks.
+// Stand-in for Minecraft's RenderLivingBase.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.model.ModelBase;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.client.renderer.vertex.DefaultVertexFormats.
+// Stand-in for Minecraft's .
 package net.minecraft.client.renderer.vertex;
 
 public class DefaultVertexFormats {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.ai.attributes.AbstractAttributeMap: an entity's attributes.
+// Stand-in for Minecraft's AbstractAttributeMap.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.ai.attributes.AttributeModifier.
+// Stand-in for Minecraft's .
 package net.minecraft.entity.ai.attributes;
 
 import java.util.UUID;

@@ -1,15 +1,12 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.ai.attributes.IAttribute: an attribute with a default and a range.
+// Stand-in for Minecraft's IAttribute.
 package net.minecraft.entity.ai.attributes;
 
 public class IAttribute {
-	private final String name;
 	private final double defaultValue, min, max;
 
 	public IAttribute(String name, double defaultValue, double min, double max) {
-		this.name = name; this.defaultValue = defaultValue; this.min = min; this.max = max;
+		this.defaultValue = defaultValue; this.min = min; this.max = max;
 	}
-
-	public String func_111108_a() { return name; }
 
 	public double func_111110_b() { return defaultValue; }
 

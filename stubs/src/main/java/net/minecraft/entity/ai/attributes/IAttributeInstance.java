@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.entity.ai.attributes.IAttributeInstance: an entity's value of an attribute.
+// Stand-in for Minecraft's IAttributeInstance.
 package net.minecraft.entity.ai.attributes;
 
 import java.util.LinkedHashMap;
@@ -13,10 +13,6 @@ public class IAttributeInstance {
 	public IAttributeInstance(IAttribute attribute) { this.attribute = attribute; base = attribute.func_111110_b(); }
 
 	public void func_111128_a(double value) { base = value; }
-
-	public double func_111125_b() { return base; }
-
-	public AttributeModifier func_111127_a(UUID id) { return modifiers.get(id); }
 
 	public void func_111121_a(AttributeModifier m) {
 		if (modifiers.containsKey(m.func_111167_a()))

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.12.2's net.minecraft.util.text.translation.I18n: reads each loaded mod's en_us.lang.
+// Stand-in for Minecraft's I18n: reads each loaded mod's en_us.lang.
 package net.minecraft.util.text.translation;
 
 import java.io.BufferedReader;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.event.entity.living.LivingDeathEvent: cancel it and the entity lives.
+// Stand-in for Forge's LivingDeathEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -7,11 +7,8 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class LivingDeathEvent extends Event {
 	private final EntityLivingBase entity;
-	private final DamageSource source;
 
-	public LivingDeathEvent(EntityLivingBase entity, DamageSource source) { this.entity = entity; this.source = source; }
+	public LivingDeathEvent(EntityLivingBase entity, DamageSource source) { this.entity = entity; }
 
 	public EntityLivingBase getEntityLiving() { return entity; }
-
-	public DamageSource getSource() { return source; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.client.registry.ClientRegistry: the key bindings shown in the controls.
+// Stand-in for Forge's ClientRegistry.
 package net.minecraftforge.fml.client.registry;
 
 import java.util.ArrayList;

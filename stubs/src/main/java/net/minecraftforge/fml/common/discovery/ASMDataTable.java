@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.discovery.ASMDataTable: the mod's classes by the annotations they carry.
+// Stand-in for Forge's ASMDataTable.
 package net.minecraftforge.fml.common.discovery;
 
 import java.lang.annotation.Annotation;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.event.FMLPreInitializationEvent.
+// Stand-in for Forge's .
 package net.minecraftforge.fml.common.event;
 
 import net.minecraftforge.fml.common.discovery.ASMDataTable;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.eventhandler.Event: an event that can be cancelled.
+// Stand-in for Forge's Event.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.Type;

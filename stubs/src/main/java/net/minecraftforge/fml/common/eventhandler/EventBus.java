@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.eventhandler.EventBus: @SubscribeEvent methods of objects (or static ones of classes), by priority.
+// Stand-in for Forge's EventBus: @SubscribeEvent methods of objects (or static ones of classes), by priority.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.InvocationTargetException;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.eventhandler.EventPriority.
+// Stand-in for Forge's .
 package net.minecraftforge.fml.common.eventhandler;
 
 public enum EventPriority { HIGHEST, HIGH, NORMAL, LOW, LOWEST }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.gameevent.TickEvent.
+// Stand-in for Forge's .
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;

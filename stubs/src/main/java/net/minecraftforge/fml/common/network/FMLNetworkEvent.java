@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.network.FMLNetworkEvent.
+// Stand-in for Forge's .
 package net.minecraftforge.fml.common.network;
 
 import net.minecraft.network.NetHandlerPlayServer;

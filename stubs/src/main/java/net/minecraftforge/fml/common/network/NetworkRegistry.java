@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.network.NetworkRegistry.
+// Stand-in for Forge's .
 package net.minecraftforge.fml.common.network;
 
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.registry.EntityEntryBuilder.
+// Stand-in for Forge's .
 package net.minecraftforge.fml.common.registry;
 
 import net.minecraft.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.registry.GameRegistry.
+// Stand-in for Forge's .
 package net.minecraftforge.fml.common.registry;
 
 import java.lang.annotation.ElementType;

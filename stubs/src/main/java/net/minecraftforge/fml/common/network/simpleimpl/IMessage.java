@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.network.simpleimpl.IMessage.
+// Stand-in for Forge's .
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import io.netty.buffer.ByteBuf;

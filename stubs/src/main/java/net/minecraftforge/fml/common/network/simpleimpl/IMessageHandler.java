@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler.
+// Stand-in for Forge's .
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 public interface IMessageHandler<REQ extends IMessage, REPLY extends IMessage> {

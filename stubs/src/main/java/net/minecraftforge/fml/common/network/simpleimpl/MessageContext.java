@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.network.simpleimpl.MessageContext: the side a message arrived on.
+// Stand-in for Forge's MessageContext: the side a message arrived on.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import net.minecraft.client.Minecraft;

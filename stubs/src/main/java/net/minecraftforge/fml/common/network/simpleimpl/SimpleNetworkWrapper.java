@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper: delivers in this process, through bytes.
+// Stand-in for Forge's SimpleNetworkWrapper: delivers in this process, through bytes.
 package net.minecraftforge.fml.common.network.simpleimpl;
 
 import java.util.HashMap;
