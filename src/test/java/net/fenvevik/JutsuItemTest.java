@@ -1,11 +1,7 @@
 package net.fenvevik;
 
-import static example.Example.cast;
-import static example.Example.give;
-import static example.Example.tick;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static example.Example.*;
+import static org.junit.Assert.*;
 
 import java.util.ArrayList;
 import java.util.Collections;

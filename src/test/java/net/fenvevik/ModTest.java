@@ -1,8 +1,6 @@
 package net.fenvevik;
 
-import static example.Example.player;
-import static example.Example.spawn;
-import static example.Example.world;
+import static example.Example.*;
 
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.monster.EntityZombie;

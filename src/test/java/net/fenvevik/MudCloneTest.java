@@ -1,8 +1,6 @@
 package net.fenvevik;
 
-import static example.Example.cast;
-import static example.Example.give;
-import static example.Example.tick;
+import static example.Example.*;
 import static org.junit.Assert.*;
 
 import org.junit.Test;

@@ -1,14 +1,9 @@
-// Stand-in for Forge's ModelLoader.
+// Stand-in for Forge's ModelLoader (no models here).
 package net.minecraftforge.client.model;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.item.Item;
 
 public class ModelLoader {
-	public static final Map<Item, ModelResourceLocation> MODELS = new HashMap<>();
-
-	public static void setCustomModelResourceLocation(Item item, int meta, ModelResourceLocation model) { MODELS.put(item, model); }
+	public static void setCustomModelResourceLocation(Item item, int meta, ModelResourceLocation model) { }
 }

@@ -1,13 +1,8 @@
-// Stand-in for Forge's ClientRegistry.
+// Stand-in for Forge's ClientRegistry (no controls screen here).
 package net.minecraftforge.fml.client.registry;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import net.minecraft.client.settings.KeyBinding;
 
 public class ClientRegistry {
-	public static final List<KeyBinding> KEY_BINDINGS = new ArrayList<>();
-
-	public static void registerKeyBinding(KeyBinding key) { KEY_BINDINGS.add(key); }
+	public static void registerKeyBinding(KeyBinding key) { }
 }
