@@ -7,10 +7,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
-/**
- * Every living entity's chakra, kept in its entity data. A player's maximum is 10000 and starts
- * full; other entities start with none.
- */
+// Every living entity's chakra, kept in its entity data. A player's maximum is 10000 and starts full; other entities start with none.
 @Mod.EventBusSubscriber
 public class Chakra {
 	private static final String AMOUNT_KEY = "ChakraAmount";

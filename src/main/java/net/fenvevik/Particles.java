@@ -9,10 +9,7 @@ public class Particles {
 		SMOKE
 	}
 
-	/**
-	 * Spawns count particles around (x, y, z), spread by (ox, oy, oz) and moving at (mx, my, mz).
-	 * The extra args (colour, scale) are for the mod's own particles; vanilla smoke ignores them.
-	 */
+	// Spawns count particles around (x, y, z), spread by (ox, oy, oz) and moving at (mx, my, mz). The extra args (colour, scale) are for the mod's own particles; vanilla smoke ignores them.
 	public static void spawnParticle(World world, Types type, double x, double y, double z, int count, double ox, double oy, double oz,
 			double mx, double my, double mz, int... args) {
 		if (world instanceof WorldServer) {

@@ -13,10 +13,7 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 public class EntityBeamBase {
-	/**
-	 * A beam along its shooter's look, as long as the way to the first block allows. It does not
-	 * move by itself.
-	 */
+	// A beam along its shooter's look, as long as the way to the first block allows. It does not move by itself.
 	public abstract static class Base extends Entity {
 		private static final DataParameter<Float> BEAM_LENGTH = EntityDataManager.func_187226_a(Base.class, DataSerializers.field_187193_c);
 		protected Entity shootingEntity;

@@ -7,10 +7,7 @@ import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
 import net.fenvevik.ElementsFenvevikMod;
 import net.fenvevik.item.ItemJutsu;
 
-/**
- * Judgment: a chakra stream, a beam like the light fang that lasts 20 + power ticks and deals
- * power / 2 a tick.
- */
+// Judgment: a chakra stream, a beam like the light fang that lasts 20 + power ticks and deals power / 2 a tick.
 @ElementsFenvevikMod.ModElement.Tag
 public class EntityChakrastream extends ElementsFenvevikMod.ModElement {
 	public static final int ENTITYID = 52;

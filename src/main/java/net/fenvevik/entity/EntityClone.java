@@ -17,9 +17,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 public class EntityClone {
-	/**
-	 * A clone of its summoner: it stands where the summoner stood and defends it.
-	 */
+	// A clone of its summoner: it stands where the summoner stood and defends it.
 	public abstract static class Base extends EntityCreature {
 		protected boolean shouldDefendSummoner = true;
 		private EntityLivingBase summoner;

@@ -13,10 +13,7 @@ import net.fenvevik.ElementsFenvevikMod;
 import net.fenvevik.item.ItemJutsu;
 import net.fenvevik.procedure.ProcedureUtils;
 
-/**
- * Lightning dispatch: a strike on the point looked at, burning and hurting every living thing
- * around it. Its entity is also the base of the purple blast.
- */
+// Lightning dispatch: a strike on the point looked at, burning and hurting every living thing around it. Its entity is also the base of the purple blast.
 @ElementsFenvevikMod.ModElement.Tag
 public class EntityIntonRaiha extends ElementsFenvevikMod.ModElement {
 	public static final int ENTITYID = 231;

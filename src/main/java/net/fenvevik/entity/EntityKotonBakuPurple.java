@@ -9,9 +9,7 @@ import net.fenvevik.ElementsFenvevikMod;
 import net.fenvevik.item.ItemJutsu;
 import net.fenvevik.procedure.ProcedureAoeCommand;
 
-/**
- * Purple blast: 20 ticks after the cast, a blast on the point looked at.
- */
+// Purple blast: 20 ticks after the cast, a blast on the point looked at.
 @ElementsFenvevikMod.ModElement.Tag
 public class EntityKotonBakuPurple extends ElementsFenvevikMod.ModElement {
 	public static final int ENTITYID = 233;

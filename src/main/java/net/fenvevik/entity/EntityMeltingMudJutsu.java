@@ -19,10 +19,7 @@ import net.fenvevik.ElementsFenvevikMod;
 import net.fenvevik.block.BlockMud;
 import net.fenvevik.item.ItemJutsu;
 
-/**
- * Mud stream: leaves the caster's eyes along the look, a block a tick, turning the earthen ground
- * under it into mud and slowing the living things it passes.
- */
+// Mud stream: leaves the caster's eyes along the look, a block a tick, turning the earthen ground under it into mud and slowing the living things it passes.
 @ElementsFenvevikMod.ModElement.Tag
 public class EntityMeltingMudJutsu extends ElementsFenvevikMod.ModElement {
 	public static final int ENTITYID = 473;

@@ -7,10 +7,7 @@ import net.minecraft.util.math.Vec3d;
 import net.fenvevik.procedure.ProcedureUtils;
 
 public class EntityNinjaMob {
-	/**
-	 * Moves the entity straight toward the wanted position, speed times its movement speed a
-	 * tick, facing it.
-	 */
+	// Moves the entity straight toward the wanted position, speed times its movement speed a tick, facing it.
 	public static class MoveHelper extends EntityMoveHelper {
 		public MoveHelper(EntityLiving entity) {
 			super(entity);

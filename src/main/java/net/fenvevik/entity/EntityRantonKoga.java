@@ -11,10 +11,7 @@ import net.fenvevik.ElementsFenvevikMod;
 import net.fenvevik.item.ItemJutsu;
 import net.fenvevik.procedure.ProcedureAirPunch;
 
-/**
- * Light fang: a beam from the caster that hurts, every tick, the living things on its line. Its
- * entity is also the base of the chakra stream.
- */
+// Light fang: a beam from the caster that hurts, every tick, the living things on its line. Its entity is also the base of the chakra stream.
 @ElementsFenvevikMod.ModElement.Tag
 public class EntityRantonKoga extends ElementsFenvevikMod.ModElement {
 	public static final int ENTITYID = 232;

@@ -10,10 +10,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 
-/**
- * Sets the given blocks once the world's total time reaches tick, at most blocksPerTick a tick (0
- * sets them all at once), then stops listening.
- */
+// Sets the given blocks once the world's total time reaches tick, at most blocksPerTick a tick (0 sets them all at once), then stops listening.
 public class EventSetBlocks {
 	private final World world;
 	private final Iterator<Map.Entry<BlockPos, IBlockState>> blocks;

@@ -25,10 +25,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import net.fenvevik.Chakra;
 
-/**
- * The base of the jutsu items: each holds a list of jutsus, cast by charging (right-click held)
- * and releasing. The current jutsu, the disabled ones and the cooldowns live in the stack's NBT.
- */
+// The base of the jutsu items: each holds a list of jutsus, cast by charging (right-click held) and releasing. The current jutsu, the disabled ones and the cooldowns live in the stack's NBT.
 public class ItemJutsu {
 	private static final String CURRENT_KEY = "CurrentJutsuIndex";
 	private static final String DISABLED_KEY = "JutsuDisabled";
@@ -111,12 +108,10 @@ public class ItemJutsu {
 	}
 
 	public static class Base extends Item {
-		private final JutsuEnum.Type type;
 		private final JutsuEnum[] jutsuList;
 		protected final long[] defaultCooldownMap;
 
 		public Base(JutsuEnum.Type type, JutsuEnum... list) {
-			this.type = type;
 			this.jutsuList = list;
 			this.defaultCooldownMap = new long[list.length];
 			for (JutsuEnum jutsu : list)

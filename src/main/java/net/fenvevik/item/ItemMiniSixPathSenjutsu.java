@@ -52,10 +52,7 @@ public class ItemMiniSixPathSenjutsu extends ElementsFenvevikMod.ModElement {
 		ModelLoader.setCustomModelResourceLocation(block, 0, new ModelResourceLocation("fenvevik:mini_six_path_senjutsu", "inventory"));
 	}
 
-	/**
-	 * One segment of a chain. Each is SEGMENT_LENGTH long along its own yaw and pitch, where pitch
-	 * 0 points straight up, and a child starts at its parent's far end.
-	 */
+	// One segment of a chain. Each is SEGMENT_LENGTH long along its own yaw and pitch, where pitch 0 points straight up, and a child starts at its parent's far end.
 	public abstract static class MultiSegment extends Entity {
 		private static final DataParameter<Integer> INDEX = EntityDataManager.func_187226_a(MultiSegment.class, DataSerializers.field_187192_b);
 		private static final DataParameter<Float> YAW = EntityDataManager.func_187226_a(MultiSegment.class, DataSerializers.field_187193_c);

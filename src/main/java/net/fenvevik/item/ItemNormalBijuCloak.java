@@ -11,9 +11,7 @@ import net.minecraftforge.fml.common.registry.GameRegistry;
 import net.fenvevik.ElementsFenvevikMod;
 import net.fenvevik.creativetab.TabModTab;
 
-/**
- * The cloak another player's chakra grants: a piece stays worn only while it is active.
- */
+// The cloak another player's chakra grants: a piece stays worn only while it is active.
 @ElementsFenvevikMod.ModElement.Tag
 public class ItemNormalBijuCloak extends ElementsFenvevikMod.ModElement {
 	private static final String ACTIVE_KEY = "BijuActive";

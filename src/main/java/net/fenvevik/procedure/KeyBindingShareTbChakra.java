@@ -21,10 +21,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import net.fenvevik.ElementsFenvevikMod;
 import net.fenvevik.FenvevikMod;
 
-/**
- * The key (J) that shares tailed-beast chakra: a press on the client runs ProcedureShareTbChakra
- * for that player on the server.
- */
+// The key (J) that shares tailed-beast chakra: a press on the client runs ProcedureShareTbChakra for that player on the server.
 @ElementsFenvevikMod.ModElement.Tag
 public class KeyBindingShareTbChakra extends ElementsFenvevikMod.ModElement {
 	@SideOnly(Side.CLIENT)

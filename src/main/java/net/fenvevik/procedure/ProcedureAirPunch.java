@@ -17,10 +17,7 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 import net.fenvevik.Particles;
 
-/**
- * A strike along the user's eye ray: it hits the entities and breaks the blocks within radius of
- * the line.
- */
+// A strike along the user's eye ray: it hits the entities and breaks the blocks within radius of the line.
 public abstract class ProcedureAirPunch {
 	protected float blockDropChance;
 	protected float blockHardnessLimit;

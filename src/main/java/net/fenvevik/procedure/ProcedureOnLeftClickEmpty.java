@@ -22,10 +22,7 @@ import net.fenvevik.ElementsFenvevikMod;
 import net.fenvevik.FenvevikMod;
 import net.fenvevik.item.ItemJutsu;
 
-/**
- * Left-clicking on air with a qualified jutsu item in its hand switches the item to its next
- * jutsu, on the server.
- */
+// Left-clicking on air with a qualified jutsu item in its hand switches the item to its next jutsu, on the server.
 @ElementsFenvevikMod.ModElement.Tag
 @Mod.EventBusSubscriber
 public class ProcedureOnLeftClickEmpty extends ElementsFenvevikMod.ModElement {

@@ -23,9 +23,7 @@ public class ProcedureSync extends ElementsFenvevikMod.ModElement {
 		elements.addNetworkMessage(EntityNBTTag.ClientHandler.class, EntityNBTTag.class, Side.CLIENT);
 	}
 
-	/**
-	 * A boolean in an entity's entity data, set on the server and sent to every client.
-	 */
+	// A boolean in an entity's entity data, set on the server and sent to every client.
 	public static class EntityNBTTag implements IMessage {
 		private int id;
 		private String key;

@@ -30,10 +30,7 @@ public class ProcedureUtils {
 		return new Vec3d(entity.field_70165_t, entity.field_70163_u + entity.func_70047_e(), entity.field_70161_v);
 	}
 
-	/**
-	 * Never null: the nearest entity whose box the eye ray crosses before any block, else the
-	 * block hit, else a MISS at the end of the ray.
-	 */
+	// Never null: the nearest entity whose box the eye ray crosses before any block, else the block hit, else a MISS at the end of the ray.
 	public static RayTraceResult objectEntityLookingAt(Entity entity, double range) {
 		Vec3d start = eyes(entity);
 		Vec3d end = start.func_178787_e(entity.func_70040_Z().func_186678_a(range));

@@ -7,7 +7,6 @@ public class Material {
 	public static final Material field_151576_e = new Material(true, false);
 	public static final Material field_151595_p = new Material(true, false);
 	public static final Material field_151571_B = new Material(true, false);
-	public static final Material field_151586_h = new Material(false, true);
 	private final boolean solid, liquid;
 
 	public Material(boolean solid, boolean liquid) { this.solid = solid; this.liquid = liquid; }

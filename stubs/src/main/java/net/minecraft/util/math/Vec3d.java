@@ -31,7 +31,4 @@ public class Vec3d {
 		double p = Math.toRadians(pitch), w = Math.toRadians(yaw);
 		return new Vec3d(-Math.sin(w) * Math.cos(p), -Math.sin(p), Math.cos(w) * Math.cos(p));
 	}
-
-	@Override
-	public String toString() { return "(" + field_72450_a + ", " + field_72448_b + ", " + field_72449_c + ")"; }
 }
