@@ -14,16 +14,7 @@ public class PotionReach extends ElementsFenvevikMod.ModElement {
 
 	@Override
 	public void initElements() {
-		potion = new PotionCustom();
+		potion = new PotionChakraEnhancedStrength.PotionCustom("reach", EntityPlayer.REACH_DISTANCE, "3f8e2b7a-6c1d-4e59-8a7b-0c1d2e3f4a5b");
 		elements.potions.add(() -> potion);
-	}
-
-	// +1 per level
-	public static class PotionCustom extends Potion {
-		public PotionCustom() {
-			super(false, 0xFF9900);
-			setRegistryName("reach");
-			func_111184_a(EntityPlayer.REACH_DISTANCE, "3f8e2b7a-6c1d-4e59-8a7b-0c1d2e3f4a5b", 1.0D, 0);
-		}
 	}
 }
