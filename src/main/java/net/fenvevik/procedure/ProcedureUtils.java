@@ -30,7 +30,7 @@ public class ProcedureUtils {
 		return new Vec3d(entity.field_70165_t, entity.field_70163_u + entity.func_70047_e(), entity.field_70161_v);
 	}
 
-	// Never null: the nearest entity whose box the eye ray crosses before any block, else the block hit, else a MISS at the end of the ray.
+	// Never null: the nearest collidable entity whose box the eye ray crosses before any block, else the block hit, else a MISS at the end of the ray.
 	public static RayTraceResult objectEntityLookingAt(Entity entity, double range) {
 		Vec3d start = eyes(entity);
 		Vec3d end = start.func_178787_e(entity.func_70040_Z().func_186678_a(range));
@@ -41,7 +41,7 @@ public class ProcedureUtils {
 		AxisAlignedBB area = new AxisAlignedBB(start.field_72450_a, start.field_72448_b, start.field_72449_c, end.field_72450_a, end.field_72448_b, end.field_72449_c).func_186662_g(1.0D);
 		for (Entity target : entity.field_70170_p.func_72839_b(entity, area)) {
 			RayTraceResult hit = target.func_174813_aQ().func_72327_a(start, end);
-			if (hit != null && hit.field_72307_f.func_72438_d(start) < nearest) {
+			if (target.func_70067_L() && hit != null && hit.field_72307_f.func_72438_d(start) < nearest) {
 				nearest = hit.field_72307_f.func_72438_d(start);
 				result = new RayTraceResult(target, hit.field_72307_f);
 			}

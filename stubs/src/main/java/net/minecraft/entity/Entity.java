@@ -99,6 +99,8 @@ public abstract class Entity {
 
 	public boolean func_70089_S() { return !field_70128_L; }
 
+	public boolean func_70067_L() { return false; }
+
 	public void func_70106_y() { field_70128_L = true; }
 
 	public void func_174812_G() { func_70106_y(); }

@@ -67,6 +67,9 @@ public abstract class EntityLivingBase extends Entity {
 	public boolean func_70089_S() { return !field_70128_L && health > 0.0F; }
 
 	@Override
+	public boolean func_70067_L() { return !field_70128_L; }
+
+	@Override
 	public void func_174812_G() { func_70097_a(DamageSource.field_76380_i, Float.MAX_VALUE); }
 
 	// a second hit within the hurt-resistance time only deals what it exceeds the first by
