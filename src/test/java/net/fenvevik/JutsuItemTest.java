@@ -38,11 +38,11 @@ public class JutsuItemTest extends ModTest {
 		EntityZombie zombie = zombie(0.5D, 10.5D, 100.0F);
 		give(p, ItemKoton.block, ItemRaiton.block);
 		cast(w, p, 25);
-		assertEquals(80.0F, zombie.func_110143_aJ(), 0.01F);
+		assertEquals(100.0F - 22.5F, zombie.func_110143_aJ(), 0.01F);
 		assertEquals(10000 - 500 + 10, chakra(), 0.01D);
 		zombie.field_70172_ad = 0;
 		assertTrue(cast(w, p, 200));
-		assertEquals(50.0F, zombie.func_110143_aJ(), 0.01F);
+		assertEquals(100.0F - 22.5F - 30.0F, zombie.func_110143_aJ(), 0.01F);
 	}
 
 	@Test

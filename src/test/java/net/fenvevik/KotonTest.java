@@ -21,7 +21,7 @@ public class KotonTest extends ModTest {
 	@Test
 	public void lightningDispatchBurnsWhatIsLookedAtAndMissesTheSky() {
 		cast(w, p, 1);
-		assertEquals(990.0F, zombie.func_110143_aJ(), 0.01F);
+		assertEquals(1000.0F - 10.5F, zombie.func_110143_aJ(), 0.01F);
 		assertTrue(zombie.func_70027_ad());
 		p.field_70125_A = -90.0F;
 		double before = chakra();
@@ -47,6 +47,6 @@ public class KotonTest extends ModTest {
 		cast(w, p, 1);
 		assertEquals(1000.0F, zombie.func_110143_aJ(), 0.01F);
 		tick(w, 19);
-		assertEquals(992.0F, zombie.func_110143_aJ(), 0.01F);
+		assertEquals(1000.0F - 8.4F, zombie.func_110143_aJ(), 0.01F);
 	}
 }

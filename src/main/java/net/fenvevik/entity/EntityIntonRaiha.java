@@ -56,10 +56,10 @@ public class EntityIntonRaiha extends ElementsFenvevikMod.ModElement {
 			return 10;
 		}
 
-		// every living thing within power x 1.5, the caster aside, is hurt and set on fire
+		// every living thing whose centre is within power x 1.5, the caster aside, is hurt and set on fire
 		protected void strike() {
 			for (EntityLivingBase target : this.field_70170_p.func_72872_a(EntityLivingBase.class, this.func_174813_aQ().func_186662_g(this.power * 1.5D)))
-				if (target != this.caster) {
+				if (target != this.caster && ProcedureUtils.BB.getCenter(target.func_174813_aQ()).func_72438_d(this.func_174791_d()) <= this.power * 1.5D) {
 					target.func_70097_a(ItemJutsu.causeJutsuDamage(this, this.caster), this.power * 10.0F);
 					target.func_70015_d(5);
 				}

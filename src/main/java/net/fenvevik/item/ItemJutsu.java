@@ -209,10 +209,9 @@ public class ItemJutsu {
 			return this.getPower(stack, entity, timeLeft, callback.getBasePower(), callback.getPowerupDelay());
 		}
 
-		// base plus one per full delay charged, up to the maximum
+		// base plus one per delay ticks charged, up to the maximum
 		protected float getPower(ItemStack stack, EntityLivingBase entity, int timeLeft, float base, float powerupDelay) {
-			int charged = this.func_77626_a(stack) - timeLeft;
-			return Math.min(base + (float) Math.floor(charged / powerupDelay), this.getMaxPower(stack, entity));
+			return Math.min(base + (this.func_77626_a(stack) - timeLeft) / powerupDelay, this.getMaxPower(stack, entity));
 		}
 
 		protected float getMaxPower(ItemStack stack, EntityLivingBase entity) {

@@ -41,7 +41,7 @@ public class ProcedureUtils {
 		AxisAlignedBB area = new AxisAlignedBB(start.field_72450_a, start.field_72448_b, start.field_72449_c, end.field_72450_a, end.field_72448_b, end.field_72449_c).func_186662_g(1.0D);
 		for (Entity target : entity.field_70170_p.func_72839_b(entity, area)) {
 			RayTraceResult hit = target.func_174813_aQ().func_72327_a(start, end);
-			if (target.func_70067_L() && hit != null && hit.field_72307_f.func_72438_d(start) < nearest) {
+			if (target.func_70067_L() && hit != null && !target.func_174813_aQ().func_72318_a(start) && hit.field_72307_f.func_72438_d(start) < nearest) {
 				nearest = hit.field_72307_f.func_72438_d(start);
 				result = new RayTraceResult(target, hit.field_72307_f);
 			}
