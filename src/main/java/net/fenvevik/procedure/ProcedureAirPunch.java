@@ -27,7 +27,7 @@ public abstract class ProcedureAirPunch {
 	public void execute2(Entity user, double range, double radius) {
 		World world = user.field_70170_p;
 		Vec3d look = user.func_70040_Z();
-		Vec3d start = new Vec3d(user.field_70165_t, user.field_70163_u + user.func_70047_e(), user.field_70161_v);
+		Vec3d start = ProcedureUtils.eyes(user);
 		Vec3d end = start.func_178787_e(look.func_186678_a(range));
 		if (this.particlesPre != null)
 			for (double d = 0.0D; d < range; d += 1.0D) {

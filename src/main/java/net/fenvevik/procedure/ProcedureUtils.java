@@ -26,7 +26,7 @@ public class ProcedureUtils {
 		return false;
 	}
 
-	private static Vec3d eyes(Entity entity) {
+	public static Vec3d eyes(Entity entity) {
 		return new Vec3d(entity.field_70165_t, entity.field_70163_u + entity.func_70047_e(), entity.field_70161_v);
 	}
 
