@@ -64,10 +64,9 @@ public class MeitonJindonTest extends ModTest {
 	public void stepComboStrikesFiveTimesClimbing() throws InterruptedException {
 		give(p, ItemJindon.block, ItemRaiton.block, ItemFuton.block);
 		cast(w, p, 1);
-		for (int i = 0; i < 30; i++) {
-			Thread.sleep(50);
-			w.func_72835_b();
-		}
+		Thread.sleep(1500);
+		assertEquals("strikes wait for the server tick", 0.5D, p.field_70161_v, 0.01D);
+		w.func_72835_b();
 		assertEquals(zombie.field_70163_u + 4.0D, p.field_70163_u, 0.01D);
 		assertEquals(1.0D, Math.hypot(p.field_70165_t - zombie.field_70165_t, p.field_70161_v - zombie.field_70161_v), 0.01D);
 		assertTrue(zombie.func_110143_aJ() <= 1000.0F - 6.0F);

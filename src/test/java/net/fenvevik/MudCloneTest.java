@@ -91,6 +91,8 @@ public class MudCloneTest extends ModTest {
 			EntityMudClone.EC clone = summon();
 			ItemJutsu.setCurrentJutsuCooldown(p.func_184614_ca(), 0);
 			MinecraftForge.EVENT_BUS.post(event);
+			assertEquals("network thread waits for the server tick", event instanceof FMLNetworkEvent, clone.func_70089_S());
+			w.func_72835_b();
 			assertFalse(event.toString(), clone.func_70089_S());
 		}
 	}

@@ -33,10 +33,12 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityTravelToDimensionEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import net.minecraftforge.event.entity.player.PlayerSleepInBedEvent;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.client.registry.RenderingRegistry;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
@@ -405,6 +407,13 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
                         MinecraftForge.EVENT_BUS.unregister(this);
                     }
                 }
+
+                // an unloaded world never ticks again
+                @SubscribeEvent
+                public void onWorldUnload(WorldEvent.Unload event) {
+                    if (event.getWorld() == EC.this.field_70170_p)
+                        MinecraftForge.EVENT_BUS.unregister(this);
+                }
             });
         }
 
@@ -653,12 +662,15 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
     	@SubscribeEvent
     	public void onServerDisconnect(FMLNetworkEvent.ServerDisconnectionFromClientEvent event) {
     		EntityPlayer player = ((NetHandlerPlayServer)event.getHandler()).field_147369_b;
-            if (isPlayerClone(player)) {
-                player.field_70128_L = true;
-                this.revertClone(player);
-            }
-    		if (EC.Jutsu.hasClones(player))
-    			EC.Jutsu.removeAllClones(player);
+    		// posted on the network thread: the clean-up runs on the server thread
+    		((WorldServer) player.field_70170_p).func_152344_a(() -> {
+	            if (isPlayerClone(player)) {
+	                player.field_70128_L = true;
+	                this.revertClone(player);
+	            }
+	    		if (EC.Jutsu.hasClones(player))
+	    			EC.Jutsu.removeAllClones(player);
+    		});
     	}
     }
 

@@ -25,6 +25,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.util.text.translation.I18n;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
@@ -155,11 +156,11 @@ public class ItemJindon extends ElementsFenvevikMod.ModElement {
 				// Strikes are scheduled only on the server. On the client the method falls through
 				// and returns false.
 				if (!entity.field_70170_p.field_72995_K) {
-					// one strike per interval, each a little higher than the last
+					// one strike per interval, each a little higher than the last, run on the server thread
 					ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
 					for (int i = 0; i < teleportCount; i++) {
 						final int currentTeleport = i;
-						scheduler.schedule(() -> teleportAndStrike(entity, livingTarget, currentTeleport), currentTeleport * interval, TimeUnit.MILLISECONDS);
+						scheduler.schedule(() -> ((WorldServer) entity.field_70170_p).func_152344_a(() -> teleportAndStrike(entity, livingTarget, currentTeleport)), currentTeleport * interval, TimeUnit.MILLISECONDS);
 					}
 					// shutdown() stops new tasks, but already-queued delayed strikes still run
 					// before the thread exits.
@@ -171,6 +172,8 @@ public class ItemJindon extends ElementsFenvevikMod.ModElement {
 		}
 	
 		private void teleportAndStrike(EntityLivingBase attacker, EntityLivingBase target, int strikeCount) {
+			if (!target.func_70089_S())
+				return;
 			// Picks a random point on a circle of radius 1 around the target.
 			double angle = Math.random() * 2 * Math.PI;
 			double offsetX = Math.cos(angle) * strikeRadius;
@@ -213,6 +216,11 @@ public class ItemJindon extends ElementsFenvevikMod.ModElement {
 				double dx = entity.field_70165_t - target.field_70165_t;
 				double dz = entity.field_70161_v - target.field_70161_v;
 				double distance = Math.sqrt(dx * dx + dz * dz);
+				if (distance == 0.0D) { // straight above or below: step past it the way the user faces
+					dx = Math.sin(Math.toRadians(entity.field_70177_z));
+					dz = -Math.cos(Math.toRadians(entity.field_70177_z));
+					distance = 1.0D;
+				}
 	
 				// place the user on the far side of the target
 				double behindDistance = 2.0D;

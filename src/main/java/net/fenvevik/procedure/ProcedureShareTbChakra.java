@@ -42,9 +42,9 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
 
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // Each player's cooldown drops by one per tick at START. An entry that reaches 0 is
+        // Each player's cooldown drops by one per server tick at START. An entry that reaches 0 is
         // removed on the following tick, so 40 ticks block presses for 41 ticks.
-        if (event.phase == TickEvent.Phase.START) {
+        if (event.phase == TickEvent.Phase.START && !event.player.field_70170_p.field_72995_K) {
             EntityPlayer player = event.player;
             UUID playerUUID = player.func_110124_au();
 
