@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's .
+// Stand-in for Minecraft's EnumParticleTypes.
 package net.minecraft.util;
 
 public enum EnumParticleTypes { SMOKE_NORMAL, BLOCK_DUST }

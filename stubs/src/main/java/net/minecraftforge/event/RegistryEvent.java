@@ -1,4 +1,4 @@
-// Stand-in for Forge's .
+// Stand-in for Forge's RegistryEvent.
 package net.minecraftforge.event;
 
 import java.lang.reflect.Type;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's .
+// Stand-in for Minecraft's DataSerializers.
 package net.minecraft.network.datasync;
 
 public class DataSerializers {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's .
+// Stand-in for Forge's ModelRegistryEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.fml.common.eventhandler.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's .
+// Stand-in for Forge's EntityTravelToDimensionEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.entity.Entity;

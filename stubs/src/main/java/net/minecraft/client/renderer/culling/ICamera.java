@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's .
+// Stand-in for Minecraft's ICamera.
 package net.minecraft.client.renderer.culling;
 
 public interface ICamera {

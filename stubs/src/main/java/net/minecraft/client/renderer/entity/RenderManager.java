@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's .
+// Stand-in for Minecraft's RenderManager.
 package net.minecraft.client.renderer.entity;
 
 public class RenderManager {

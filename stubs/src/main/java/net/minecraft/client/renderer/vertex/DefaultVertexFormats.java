@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's .
+// Stand-in for Minecraft's DefaultVertexFormats.
 package net.minecraft.client.renderer.vertex;
 
 public class DefaultVertexFormats {

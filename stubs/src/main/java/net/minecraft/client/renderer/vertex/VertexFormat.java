@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's .
+// Stand-in for Minecraft's VertexFormat.
 package net.minecraft.client.renderer.vertex;
 
 public class VertexFormat {

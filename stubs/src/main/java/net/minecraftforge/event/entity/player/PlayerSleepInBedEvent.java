@@ -1,4 +1,4 @@
-// Stand-in for Forge's .
+// Stand-in for Forge's PlayerSleepInBedEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.entity.player.EntityPlayer;

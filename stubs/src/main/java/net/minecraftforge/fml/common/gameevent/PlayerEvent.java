@@ -1,4 +1,4 @@
-// Stand-in for Forge's .
+// Stand-in for Forge's PlayerEvent.
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;

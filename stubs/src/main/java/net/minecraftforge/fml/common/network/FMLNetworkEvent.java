@@ -1,4 +1,4 @@
-// Stand-in for Forge's .
+// Stand-in for Forge's FMLNetworkEvent.
 package net.minecraftforge.fml.common.network;
 
 import net.minecraft.network.NetHandlerPlayServer;

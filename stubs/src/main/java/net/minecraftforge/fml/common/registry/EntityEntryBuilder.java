@@ -1,4 +1,4 @@
-// Stand-in for Forge's .
+// Stand-in for Forge's EntityEntryBuilder.
 package net.minecraftforge.fml.common.registry;
 
 import net.minecraft.entity.Entity;

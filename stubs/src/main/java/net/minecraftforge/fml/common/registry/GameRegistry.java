@@ -1,4 +1,4 @@
-// Stand-in for Forge's .
+// Stand-in for Forge's GameRegistry.
 package net.minecraftforge.fml.common.registry;
 
 import java.lang.annotation.ElementType;
