@@ -92,7 +92,7 @@ public class EntityMini6MultiBurial extends ElementsFenvevikMod.ModElement {
 				// Only about 1 segment in 20 plays the grow sound on its first tick. A burial can
 				// spawn hundreds of segments.
 				if (this.field_70146_Z.nextFloat() < 0.05f) {
-					this.func_184185_a((net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
+					this.func_184185_a(SoundEvent.field_187505_a
 							.func_82594_a(new ResourceLocation("fenvevik:woodgrow")), 1.0f, this.field_70146_Z.nextFloat() * 0.4f + 0.6f);
 				}
 			}

@@ -144,8 +144,8 @@ public class EntityMini6Multibeams extends ElementsFenvevikMod.ModElement {
 				// A 0.5% chance per affected block keeps explosion sounds sparse across a wide
 				// beam.
 				if (EC.this.field_70146_Z.nextFloat() < 0.005f) {
-					player.field_70170_p.func_184133_a(null, pos, (net.minecraft.util.SoundEvent) net.minecraft.util.SoundEvent.field_187505_a
-							.func_82594_a(new ResourceLocation("fenvevik:explosion")), net.minecraft.util.SoundCategory.BLOCKS, 4.0f, EC.this.field_70146_Z.nextFloat() * 0.5f + 0.75f);
+					player.field_70170_p.func_184133_a(null, pos, SoundEvent.field_187505_a
+							.func_82594_a(new ResourceLocation("fenvevik:explosion")), SoundCategory.BLOCKS, 4.0f, EC.this.field_70146_Z.nextFloat() * 0.5f + 0.75f);
 				}
 				return super.processAffectedBlock(player, pos, facing);
 			}
@@ -173,7 +173,7 @@ public class EntityMini6Multibeams extends ElementsFenvevikMod.ModElement {
 				spawnBeam(world, entity, power, look, -2.0D, -2.0D);
 				spawnBeam(world, entity, power, look, 2.0D, -2.0D);
 				world.func_184148_a(null, entity.field_70165_t, entity.field_70163_u+2.0D, entity.field_70161_v,
-						(SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:laser")), SoundCategory.PLAYERS, 4.0f, 1.0f);
+						SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:laser")), SoundCategory.PLAYERS, 4.0f, 1.0f);
 				return true;
 			}
 
@@ -237,7 +237,7 @@ public class EntityMini6Multibeams extends ElementsFenvevikMod.ModElement {
 			@Override
 			public void func_76986_a(EntityMini6Multibeams.EC bullet, double x, double y, double z, float yaw, float pt) {
 				// Includes the partial tick so growth and scrolling stay smooth between ticks.
-				float age = (float)bullet.field_70173_aa + pt;
+				float age = bullet.field_70173_aa + pt;
 				float scroll = age * 0.01f;
 				double beamLength = bullet.getBeamLength();				
 				this.func_180548_c(bullet);

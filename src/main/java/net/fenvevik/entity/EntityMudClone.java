@@ -7,7 +7,6 @@ import com.google.common.primitives.Ints;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
@@ -47,7 +46,6 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.FMLNetworkEvent;
-import net.minecraftforge.fml.common.registry.EntityEntry;
 import net.minecraftforge.fml.common.registry.EntityEntryBuilder;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -73,7 +71,7 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
 
     @Override
     public void initElements() {
-        this.elements.entities.add((Supplier<EntityEntry>) () -> EntityEntryBuilder.create()
+        this.elements.entities.add(() -> EntityEntryBuilder.create()
                 .entity(EC.class)
                 .id(new ResourceLocation("fenvevik", "mud_clone"), ENTITYID)
                 .name("mud_clone")
@@ -179,14 +177,14 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
         }
 
         private boolean ignited() {
-            return ((Boolean)this.field_70180_af.func_187225_a(IGNITED)).booleanValue();
+            return this.field_70180_af.func_187225_a(IGNITED);
         }
 
 
         public float getIgnitionProgress(float partialTicks) {
             // Dividing by fuse-2 (28) makes the swell reach 1.0 a few ticks before the explosion
             // at tick 31; 14 ticks in gives 0.5.
-            return ((this.field_70173_aa) + partialTicks - (float)this.ignitionTime) / (float)(fuse - 2);
+            return (this.field_70173_aa + partialTicks - this.ignitionTime) / (fuse - 2);
         }
 
         private void ignite() {
@@ -512,7 +510,7 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
     				return false;
     			}
     			entity.field_70170_p.func_184148_a(null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v,
-						(SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:kagebunshin")),
+						SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:kagebunshin")),
 						SoundCategory.NEUTRAL, 1, 1);
     			updateClones(entity, true);
     			ItemJutsu.setCurrentJutsuCooldown(stack, 200);

@@ -7,7 +7,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
@@ -275,7 +274,7 @@ public class ItemDeiton extends ElementsFenvevikMod.ModElement {
 			if (!this.affectedList.isEmpty()) {
 				// The rock sound plays on ticks 1, 31, 61 and so on while layers remain.
 				if (this.field_70173_aa % 30 == 1) {
-					this.func_184185_a((SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:rocks")),
+					this.func_184185_a(SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:rocks")),
 							5.0f, this.field_70146_Z.nextFloat() * 0.5F + 0.3F);
 				}
 				BlockPos.PooledMutableBlockPos pos = BlockPos.PooledMutableBlockPos.func_185346_s();
@@ -441,7 +440,7 @@ public class ItemDeiton extends ElementsFenvevikMod.ModElement {
         }
 
         world.func_184148_a(null, entity.field_70165_t, entity.field_70163_u, entity.field_70161_v,
-            (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("minecraft:block.sand.break")),
+            SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("minecraft:block.sand.break")),
             SoundCategory.PLAYERS, 1, 1);
 
         // This reports success even when no mud was found.

@@ -210,7 +210,7 @@ public class ItemJindon extends ElementsFenvevikMod.ModElement {
 			Entity target = ProcedureUtils.objectEntityLookingAt(entity, maxRange).field_72308_g;
 			if (target instanceof EntityLivingBase) {
 				// A null player means the sound plays for every nearby player.
-				entity.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, (SoundEvent) SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:goku")),
+				entity.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:goku")),
 						SoundCategory.NEUTRAL, 1.0F, 1.0F);
 				// (dx, dz) points from the target toward the user. Height is ignored.
 				double dx = entity.field_70165_t - target.field_70165_t;
@@ -236,7 +236,7 @@ public class ItemJindon extends ElementsFenvevikMod.ModElement {
 				if (entity instanceof EntityPlayer) {
 					EntityPlayer player = (EntityPlayer) entity;
 					// Only players get the cooldown. Other users can repeat this jutsu.
-					ItemJutsu.setCurrentJutsuCooldown(stack, player, (long) cooldown);
+					ItemJutsu.setCurrentJutsuCooldown(stack, player, cooldown);
 				}
 
 				return true;

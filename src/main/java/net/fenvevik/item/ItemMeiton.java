@@ -144,7 +144,7 @@ public static class ReaperWave implements ItemJutsu.IJutsuCallback {
         Entity target = mop.field_72308_g;
         if (target instanceof EntityLivingBase) {
             // The sound plays at the target's position, before the user moves.
-            entity.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, (SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:goku")), SoundCategory.NEUTRAL, 1.0f, 1.0f);
+            entity.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:goku")), SoundCategory.NEUTRAL, 1.0f, 1.0f);
             
             // teleport the user to a point behind the target
             double dx = entity.field_70165_t - target.field_70165_t;

@@ -90,7 +90,7 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
 			System.err.println("Failed to load dependency world for procedure KetsuryuganGenjutsu!");
 			return;
 		}
-		boolean is_pressed = ((Boolean) dependencies.get("is_pressed")).booleanValue();
+		boolean is_pressed = (Boolean) dependencies.get("is_pressed");
 		Entity entity = (Entity) dependencies.get("entity");
 		int x = (int) dependencies.get("x");
 		int y = (int) dependencies.get("y");
@@ -122,8 +122,8 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
 				// Armor slot 3 is the head and slot 2 is the chest. The cooldown and jutsu only
 				// run when both hold ItemBijuCloak pieces; night vision and the chakra cost apply
 				// either way.
-				if (helmet.func_77973_b() == new ItemStack(ItemBijuCloak.helmet, (int) (1)).func_77973_b() &&
-				    		body.func_77973_b() == new ItemStack(ItemBijuCloak.body, (int) (1)).func_77973_b()) {
+				if (helmet.func_77973_b() == new ItemStack(ItemBijuCloak.helmet, 1).func_77973_b() &&
+				    		body.func_77973_b() == new ItemStack(ItemBijuCloak.body, 1).func_77973_b()) {
 					// The cooldown is stored before the jutsu runs, so a press that finds no
 					// nearby player still starts the 2-second wait.
 					playerCooldowns.put(playerUUID, COOLDOWN_TICKS);	
@@ -155,11 +155,11 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
         	// The sound plays before the nearest-player lookup, so it is heard even when
         	// activation fails. A null player sends it to everyone nearby.
         	activatingPlayer.field_70170_p.func_184148_a(
-        	            (EntityPlayer) null, 
+        	            null, 
         	            activatingPlayer.field_70165_t, 
         	            activatingPlayer.field_70163_u, 
         	            activatingPlayer.field_70161_v, 
-        	            (SoundEvent)SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:bonecrack")), 
+        	            SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:bonecrack")), 
         	            SoundCategory.PLAYERS, 
         	            1.0F, 
         	            1.0F
