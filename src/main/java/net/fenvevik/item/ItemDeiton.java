@@ -174,7 +174,6 @@ public class ItemDeiton extends ElementsFenvevikMod.ModElement {
 	 */
 	public static class EntityMudWall extends Entity implements ItemJutsu.IJutsu {
 		private final int blockChunk = 128;
-		private final int duration = 200;
 		private double wallHeight;
 		private List<BlockPos> affectedList;
 		private List<BlockPos> tempList;

@@ -1,12 +1,10 @@
 package net.fenvevik.item;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.Entity;
@@ -51,13 +49,6 @@ public class ItemJindon extends ElementsFenvevikMod.ModElement {
 	public ItemJindon(ElementsFenvevikMod instance) {
 		super(instance, 63);
 	}
-
-	private static final List<Object> swiftMaterials = Arrays.asList(
-	    Material.field_151578_c, 
-	    Material.field_151576_e, 
-	    Material.field_151595_p, 
-	    Material.field_151571_B 
-	);
 
 	/**
 	 * Indices 0 and 1 are this item's jutsu slots and must stay distinct.
@@ -184,9 +175,6 @@ public class ItemJindon extends ElementsFenvevikMod.ModElement {
 			double newY = target.field_70163_u + (heightIncrease * strikeCount);
 			double newZ = target.field_70161_v + offsetZ;
 	
-			int chunkX = (int) newX >> 4;
-			int chunkZ = (int) newZ >> 4;
-	
 			// If the destination fails this world check, only this strike is skipped. Later
 			// scheduled strikes run independently.
 			if (!attacker.field_70170_p.func_175667_e(new BlockPos(newX, newY, newZ))) {
@@ -202,7 +190,6 @@ public class ItemJindon extends ElementsFenvevikMod.ModElement {
 
 	public static class Tp implements ItemJutsu.IJutsuCallback {
 		private final double maxRange = 100;
-		private final int duration = 200;
 		private final int cooldown = 1200;
 	
 		@Override

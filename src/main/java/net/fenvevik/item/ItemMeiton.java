@@ -1,9 +1,7 @@
 package net.fenvevik.item;
 
-import java.util.Arrays;
 import java.util.List;
 
-import net.minecraft.block.material.Material;
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -14,7 +12,6 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
-import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.model.ModelLoader;
@@ -42,7 +39,6 @@ public class ItemMeiton extends ElementsFenvevikMod.ModElement {
 		super(instance, 63);
 	}
 
-	private static final List<Object> swiftMaterials = Arrays.asList(Material.field_151578_c, Material.field_151576_e, Material.field_151595_p, Material.field_151571_B);
 	public static final ItemJutsu.JutsuEnum INHALINGMAW = new ItemJutsu.JutsuEnum(0, "tooltip.dark.inhalingmaw", 'A', 1000.0, new Absorve());
 	public static final ItemJutsu.JutsuEnum JUDGMENT = new ItemJutsu.JutsuEnum(1, "tooltip.dark.judgment", 'S', 2000.0, new EntityChakrastream.EC.Jutsu1());
 	public static final ItemJutsu.JutsuEnum REAPERWAVE = new ItemJutsu.JutsuEnum(2, "tooltip.dark.reaperwave", 'A', 10.0, new ReaperWave());
@@ -135,13 +131,11 @@ public static class Absorve implements ItemJutsu.IJutsuCallback {
 
 public static class ReaperWave implements ItemJutsu.IJutsuCallback {
     private final double maxRange = 100;
-    private final int duration = 200;
     private final int cooldown = 1200;
 
     @Override
     public boolean createJutsu(ItemStack stack, EntityLivingBase entity, float power) {
-        RayTraceResult mop = ProcedureUtils.objectEntityLookingAt(entity, maxRange);
-        Entity target = mop.field_72308_g;
+        Entity target = ProcedureUtils.objectEntityLookingAt(entity, maxRange).field_72308_g;
         if (target instanceof EntityLivingBase) {
             // The sound plays at the target's position, before the user moves.
             entity.field_70170_p.func_184148_a(null, target.field_70165_t, target.field_70163_u, target.field_70161_v, SoundEvent.field_187505_a.func_82594_a(new ResourceLocation("fenvevik:goku")), SoundCategory.NEUTRAL, 1.0f, 1.0f);

@@ -14,7 +14,6 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.Mod;
@@ -35,7 +34,6 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
 		super(instance, 1010);
 	}
 	
-	private static final Map<BlockPos, Long> blockCreationTimes = new HashMap<>();
     private static final int TICKS_PER_SECOND = 20;
     private static final int COOLDOWN_TICKS = 40; // 2 seconds for cooldown
     private static final Map<UUID, Integer> playerCooldowns = new HashMap<>();
@@ -147,7 +145,6 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
 	public static class ShareTbChakra implements ItemJutsu.IJutsuCallback {
 		
         private final int duration = 4000; // Duration of the jutsu effect in ticks (e.g., 200 ticks = 10 seconds)
-        private final int cooldown = 2000; // Cooldown time in ticks
         
         @Override
         public boolean createJutsu(ItemStack stack, EntityLivingBase activatingPlayer, float power) {
@@ -223,19 +220,19 @@ public class ProcedureShareTbChakra extends ElementsFenvevikMod.ModElement {
         nearestPlayer.func_145747_a(new TextComponentString("You have been granted Biju Cloak armor!"));
     }	
 	// Apply resistance effect
-	nearestPlayer.func_70690_d(new PotionEffect(MobEffects.field_76429_m, 4000, 1));
+	nearestPlayer.func_70690_d(new PotionEffect(MobEffects.field_76429_m, duration, 1));
 	
 	// Enhanced strength effect
-    nearestPlayer.func_70690_d(new PotionEffect(PotionChakraEnhancedStrength.potion, 4000, 64, false, false));
+    nearestPlayer.func_70690_d(new PotionEffect(PotionChakraEnhancedStrength.potion, duration, 64, false, false));
     
 	// Apply speed effect
-	nearestPlayer.func_70690_d(new PotionEffect(MobEffects.field_76424_c, 4000, 48, false, false));
+	nearestPlayer.func_70690_d(new PotionEffect(MobEffects.field_76424_c, duration, 48, false, false));
 
 	// Apply jump boost effect
-	nearestPlayer.func_70690_d(new PotionEffect(MobEffects.field_76430_j, 4000, 5, false, false));
+	nearestPlayer.func_70690_d(new PotionEffect(MobEffects.field_76430_j, duration, 5, false, false));
 
 	// Apply longer reach effect
-	nearestPlayer.func_70690_d(new PotionEffect(PotionReach.potion, 4000, 1, false, false));
+	nearestPlayer.func_70690_d(new PotionEffect(PotionReach.potion, duration, 1, false, false));
 	
 	// Set a cooldown for the item used for the jutsu
     if (nearestPlayer instanceof EntityPlayer) {
