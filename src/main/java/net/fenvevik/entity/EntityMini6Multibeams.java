@@ -230,21 +230,21 @@ public class EntityMini6Multibeams extends ElementsFenvevikMod.ModElement {
 			}
 
 			@Override
-			public boolean func_177071_a(EntityMini6Multibeams.EC livingEntity, ICamera camera, double camX, double camY, double camZ) {
+			public boolean func_177071_a(EntityMini6Multibeams.EC entity, ICamera camera, double camX, double camY, double camZ) {
 				return true;
 			}
 
 			@Override
-			public void func_76986_a(EntityMini6Multibeams.EC bullet, double x, double y, double z, float yaw, float pt) {
+			public void func_76986_a(EntityMini6Multibeams.EC entity, double x, double y, double z, float yaw, float pt) {
 				// Includes the partial tick so growth and scrolling stay smooth between ticks.
-				float age = bullet.field_70173_aa + pt;
+				float age = entity.field_70173_aa + pt;
 				float scroll = age * 0.01f;
-				double beamLength = bullet.getBeamLength();				
-				this.func_180548_c(bullet);
+				double beamLength = entity.getBeamLength();				
+				this.func_180548_c(entity);
 				GlStateManager.func_179094_E();
 				GlStateManager.func_179137_b(x, y, z);
-				GlStateManager.func_179114_b(ProcedureUtils.interpolateRotation(bullet.field_70126_B, bullet.field_70177_z, pt), 0.0F, 1.0F, 0.0F);
-				GlStateManager.func_179114_b(90.0F - bullet.field_70127_C - (bullet.field_70125_A - bullet.field_70127_C) * pt, 1.0F, 0.0F, 0.0F);
+				GlStateManager.func_179114_b(ProcedureUtils.interpolateRotation(entity.field_70126_B, entity.field_70177_z, pt), 0.0F, 1.0F, 0.0F);
+				GlStateManager.func_179114_b(90.0F - entity.field_70127_C - (entity.field_70125_A - entity.field_70127_C) * pt, 1.0F, 0.0F, 0.0F);
 				Tessellator tessellator = Tessellator.func_178181_a();
 				BufferBuilder bufferbuilder = tessellator.func_178180_c();
 				GlStateManager.func_179147_l();
@@ -260,7 +260,7 @@ public class EntityMini6Multibeams extends ElementsFenvevikMod.ModElement {
 				float vEnd = (float)beamLength/32.0f - scroll;
 				// Growth eases in quadratically. At age 10 of 20, factor is 0.25 and multi is 9;
 				// fully grown, multi is 1.5.
-				float factor = Math.min(age/bullet.growTime, 1.0f);
+				float factor = Math.min(age/entity.growTime, 1.0f);
 				factor *= factor;
 				float multi = 1.5f + (1.0f - factor) * 10.0f;
 				bufferbuilder.func_181668_a(GL11.GL_TRIANGLE_STRIP, DefaultVertexFormats.field_181709_i);

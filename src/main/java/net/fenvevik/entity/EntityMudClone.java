@@ -102,29 +102,29 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
 			protected void func_77041_b(EC entity, float partialTick) {
 				super.func_77041_b(entity, partialTick);
 				if (entity.ignited()) {
-					float f = entity.getIgnitionProgress(partialTick);
-					// f1 adds a small fast wobble that grows with progress.
-					float f1 = 1.0F + MathHelper.func_76126_a(f * 100.0F) * f * 0.01F;
-		            f = MathHelper.func_76131_a(f, 0.0F, 1.0F);
-		            // Squaring twice gives f^4, so the swell stays small until late: at 0.5 the
-		            // width grows only 2.5% before the f1 wobble.
-		            f *= f;
-		            f *= f;
-		            float f2 = (1.0F + f * 0.4F) * f1;
-		            float f3 = (1.0F + f * 0.1F) / f1;
-					GlStateManager.func_179152_a(f2, f3, f2);
+					float progress = entity.getIgnitionProgress(partialTick);
+					// A small fast wobble that grows with progress.
+					float wobble = 1.0F + MathHelper.func_76126_a(progress * 100.0F) * progress * 0.01F;
+		            progress = MathHelper.func_76131_a(progress, 0.0F, 1.0F);
+		            // Squaring twice gives progress^4, so the swell stays small until late: at 0.5 the
+		            // width grows only 2.5% before the wobble.
+		            progress *= progress;
+		            progress *= progress;
+		            float width = (1.0F + progress * 0.4F) * wobble;
+		            float height = (1.0F + progress * 0.1F) / wobble;
+					GlStateManager.func_179152_a(width, height, width);
 				}
 			}
 
 			@Override
 			protected int func_77030_a(EC entity, float lightBrightness, float partialTick) {
 				if (entity.ignited()) {
-					float f = entity.getIgnitionProgress(partialTick);
-					int i = MathHelper.func_76125_a((int)((1.0F - f) * 255.0F), 1, 255);
+					float progress = entity.getIgnitionProgress(partialTick);
+					int alpha = MathHelper.func_76125_a((int)((1.0F - progress) * 255.0F), 1, 255);
 					// Alpha falls from 255 toward 1 as ignition progresses (halfway gives 127) and
 					// sits above a fixed RGB tint in the low 24 bits.
-					i = (i << 24) | 0x6B4423;
-					return i;
+					alpha = (alpha << 24) | 0x6B4423;
+					return alpha;
 				}
 				// 0 means no tint while not ignited.
 				return 0;
@@ -244,8 +244,8 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
             super.func_70106_y();
             if (!this.field_70170_p.field_72995_K) {
             	EntityLivingBase summoner = getSummoner();
-            	boolean flag = false;
-            	boolean flag2 = false;
+            	boolean refund = false;
+            	boolean summonerDying = false;
                 // The summoner takes this body's place and facing. If it is alive, control ends
                 // and it dies with this body's death cause; if it is already dying, it is restored
                 // below instead.
@@ -257,20 +257,20 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
         				cancelCloneControl();
         				summoner.func_70097_a(deathCause != null ? deathCause : DamageSource.field_76377_j, Float.MAX_VALUE);
         			} else {
-                    	flag = true;
-                    	flag2 = true;
+                    	refund = true;
+                    	summonerDying = true;
         			}
                 } else {
                 	poof(this);
-                	flag = true;
+                	refund = true;
                 }
             	// This entity is already dead here, so updateClones drops it from the list. Max
             	// health is recomputed before the heal, and setHealth caps the heal at that max. A
             	// clone holding 200 chakra refunds 180.
-            	if (flag && summoner != null) {
+            	if (refund && summoner != null) {
         			Jutsu.updateClones(summoner, false);
         			Chakra.pathway(summoner).consume(-Chakra.pathway(this).getAmount() * 0.90D, false);
-        			if (summoner.func_110143_aJ() > 0 || flag2)
+        			if (summoner.func_110143_aJ() > 0 || summonerDying)
         				summoner.func_70606_j(summoner.func_110143_aJ() + this.func_110143_aJ() * 0.90F);
             	}
             }
@@ -426,14 +426,14 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
         public void onRemovedFromWorld() {
             super.onRemovedFromWorld();
             if (!this.field_70170_p.field_72995_K) {
-				int i = this.func_145782_y();
+				int id = this.func_145782_y();
 				// A clone removed without dying is kept so that lookups by id still find it; a
 				// dead one is dropped. The map is keyed by id alone, across all worlds.
 				if (!this.field_70128_L) {
-					if (!UNLOADED_EC.containsKey(Integer.valueOf(i)))
-						UNLOADED_EC.put(Integer.valueOf(i), this);
+					if (!UNLOADED_EC.containsKey(Integer.valueOf(id)))
+						UNLOADED_EC.put(Integer.valueOf(id), this);
 				} else {
-					UNLOADED_EC.remove(Integer.valueOf(i));
+					UNLOADED_EC.remove(Integer.valueOf(id));
 				}
             }
         }
@@ -536,9 +536,9 @@ public class EntityMudClone extends ElementsFenvevikMod.ModElement {
         			// clones already holds the new clone, so the +1 counts the summoner. With 900
         			// chakra and no earlier clones each gets 450; with one earlier clone each gets
         			// 300.
-        			double d = chakra.getAmount() / (clones.size() + 1);
-        			chakra.consume(d);
-        			Chakra.pathway(newClone).setMax(d).consume(-d);
+        			double share = chakra.getAmount() / (clones.size() + 1);
+        			chakra.consume(share);
+        			Chakra.pathway(newClone).setMax(share).consume(-share);
         		}
             	// The old modifier is removed first so that getMaxHealth below reads the
             	// unmodified value, and the new modifier adds the difference from it. If no clones

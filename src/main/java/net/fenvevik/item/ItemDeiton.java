@@ -141,25 +141,25 @@ public class ItemDeiton extends ElementsFenvevikMod.ModElement {
 		@Override
 		protected float getMaxPower(ItemStack stack, EntityLivingBase entity) {
 			ItemJutsu.JutsuEnum jutsu = this.getCurrentJutsu(stack);
-			float f = super.getMaxPower(stack, entity);
+			float maxPower = super.getMaxPower(stack, entity);
 			if (jutsu == STREAM) {
-				return Math.min(f, 2f);
+				return Math.min(maxPower, 2f);
 			} else if (jutsu == CLONE) {
-				return Math.min(f, 1f);
+				return Math.min(maxPower, 1f);
 			} else if (jutsu == EARTHWALL) {
-				return Math.min(f, 6f);
+				return Math.min(maxPower, 6f);
 			} else if (jutsu == LANDSLIDE) {
-				return Math.min(f, 0f);
+				return Math.min(maxPower, 0f);
 			} else if (jutsu == CLEAN) {
-				return Math.min(f, 30f);
+				return Math.min(maxPower, 30f);
 			} else {
 				return 1f;
 			}
 		}
 
 		@Override
-		public void func_77663_a(ItemStack itemstack, World world, Entity entity, int par4, boolean par5) {
-			super.func_77663_a(itemstack, world, entity, par4, par5);
+		public void func_77663_a(ItemStack itemstack, World world, Entity entity, int itemSlot, boolean isSelected) {
+			super.func_77663_a(itemstack, world, entity, itemSlot, isSelected);
 			// All five jutsu are re-enabled on every inventory tick, so none can stay disabled.
 			this.enableJutsu(itemstack, STREAM, true);
 			this.enableJutsu(itemstack, CLONE, true);
@@ -202,15 +202,15 @@ public class ItemDeiton extends ElementsFenvevikMod.ModElement {
 			// other, perpendicular to yaw. Width 6 puts the endpoints 3 blocks each way.
 			widthIn /= 2.0;
 			this.func_70107_b(x, y, z);
-			Vec3d vec = new Vec3d(x, y, z);
-			Vec3d vec3d = vec.func_178787_e(Vec3d.func_189986_a(0.0f, yaw - 90.0F).func_186678_a(widthIn));
-			Vec3d vec3d1 = vec.func_178787_e(Vec3d.func_189986_a(0.0f, yaw + 90.0F).func_186678_a(widthIn));
+			Vec3d centre = new Vec3d(x, y, z);
+			Vec3d from = centre.func_178787_e(Vec3d.func_189986_a(0.0f, yaw - 90.0F).func_186678_a(widthIn));
+			Vec3d to = centre.func_178787_e(Vec3d.func_189986_a(0.0f, yaw + 90.0F).func_186678_a(widthIn));
 			for (AxisAlignedBB aabb : this.field_70170_p.func_184144_a(null, this.func_174813_aQ().func_72314_b(widthIn, this.wallHeight, widthIn))) {
 				BlockPos pos = new BlockPos(ProcedureUtils.BB.getCenter(aabb));
 				if (autoIn) {
 					// Auto mode grows each box both up and down by wallHeight, and it accepts only
 					// positions with air directly above.
-					RayTraceResult r = aabb.func_72314_b(thickness, this.wallHeight, thickness).func_72327_a(vec3d, vec3d1);
+					RayTraceResult r = aabb.func_72314_b(thickness, this.wallHeight, thickness).func_72327_a(from, to);
 					if (r != null && this.isNeighborEarthenMaterial(pos)
 							&& this.field_70170_p.func_175623_d(pos.func_177984_a())) {
 						this.affectedList.add(pos);
@@ -218,7 +218,7 @@ public class ItemDeiton extends ElementsFenvevikMod.ModElement {
 				} else {
 					// Manual mode grows each box only upward. It accepts a box whose top sits
 					// exactly at y, or one whose block above is not solid on top.
-					RayTraceResult r = aabb.func_72314_b(thickness, 0.0D, thickness).func_72321_a(0.0D, this.wallHeight, 0.0D).func_72327_a(vec3d, vec3d1);
+					RayTraceResult r = aabb.func_72314_b(thickness, 0.0D, thickness).func_72321_a(0.0D, this.wallHeight, 0.0D).func_72327_a(from, to);
 					if (r != null && this.isNeighborEarthenMaterial(pos)
 							&& (aabb.field_72337_e == y || !this.field_70170_p.func_180495_p(pos.func_177984_a()).func_185896_q())) {
 						this.affectedList.add(pos);
@@ -239,7 +239,7 @@ public class ItemDeiton extends ElementsFenvevikMod.ModElement {
 		}
 
 		private boolean isNeighborEarthenMaterial(BlockPos pos) {
-				return this.getNeightborEarthenBlock(pos).func_177230_c() != Blocks.field_150350_a;
+				return this.getNeighborEarthenBlock(pos).func_177230_c() != Blocks.field_150350_a;
 		}
 
 		private static boolean isEarthenMaterial(Material material) {
@@ -248,7 +248,7 @@ public class ItemDeiton extends ElementsFenvevikMod.ModElement {
 
 		// The state of pos, or else of the first of its six neighbours, that is earthen; air when
 		// none is.
-		private IBlockState getNeightborEarthenBlock(BlockPos pos) {
+		private IBlockState getNeighborEarthenBlock(BlockPos pos) {
 			IBlockState state = this.field_70170_p.func_180495_p(pos);
 			for (int i = 0; !isEarthenMaterial(state.func_185904_a()); i++) {
 				if (i == EnumFacing.values().length)

@@ -89,11 +89,11 @@ public class ItemJindon extends ElementsFenvevikMod.ModElement {
 		@Override
 		protected float getMaxPower(ItemStack stack, EntityLivingBase entity) {
 			JutsuEnum jutsu = getCurrentJutsu(stack);
-			float f = super.getMaxPower(stack, entity);
+			float maxPower = super.getMaxPower(stack, entity);
 			if (jutsu == STEPCOMBO) {
-				return Math.min(f, 2.0f);
+				return Math.min(maxPower, 2.0f);
 			} else if (jutsu == TP) {
-				return Math.min(f, 2.0f);
+				return Math.min(maxPower, 2.0f);
 			}
 			return 1.0f;
 		}
