@@ -12,6 +12,7 @@ import net.fenvevik.item.ItemRaiton;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.monster.EntityZombie;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
 
 public class MeitonJindonTest extends ModTest {
 	private EntityZombie zombie = zombie(0.5D, 10.5D, 1000.0F);
@@ -63,7 +64,9 @@ public class MeitonJindonTest extends ModTest {
 	@Test
 	public void stepComboStrikesFiveTimesClimbing() throws InterruptedException {
 		give(p, ItemJindon.block, ItemRaiton.block, ItemFuton.block);
-		cast(w, p, 1);
+		p.func_184614_ca().func_77957_a(w, p, EnumHand.MAIN_HAND);
+		w.func_72835_b();
+		p.func_184597_cx();
 		Thread.sleep(1500);
 		assertEquals("strikes wait for the server tick", 0.5D, p.field_70161_v, 0.01D);
 		w.func_72835_b();
